@@ -1,0 +1,16 @@
+package team.opay.offline.acquirer.sdk
+
+import team.opay.offline.acquirer.sdk.module.deposit.agent.AgentListFragment
+
+/**
+ * Applies the chosen right filter, reruns the search with it, then closes the popup.
+ */
+class AgentPickRightAction(private val fragment: AgentListFragment, private val popup: AgentFilterPopup) :
+    Function1<AgentFilterDto, Unit> {
+    override fun invoke(it: AgentFilterDto) {
+        fragment.binding.rightText.text = it.name
+        fragment.mCtx.rightFilter = it
+        fragment.search()
+        popup.dismiss()
+    }
+}

@@ -1,0 +1,15 @@
+package team.opay.offline.acquirer.sdk
+
+import team.opay.offline.acquirer.sdk.module.deposit.agent.AgentListFragment
+
+class AgentSelectHandler(private val fragment: AgentListFragment, private val popup: AgentFilterPopup):(AgentFilterDto)-> Unit{
+    /**
+     * The filter is stored before reload, so the reload uses the new selection.
+     */
+    override fun invoke(it: AgentFilterDto) {
+        fragment.binding.filterText.text = it.name
+        fragment.filterState.selectedFilter = it
+        fragment.reload()
+        popup.dismiss()
+    }
+}

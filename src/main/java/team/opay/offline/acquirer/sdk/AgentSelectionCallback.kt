@@ -1,0 +1,17 @@
+package team.opay.offline.acquirer.sdk
+
+import team.opay.offline.acquirer.sdk.module.deposit.agent.AgentListFragment
+
+internal class AgentSelectionCallback(val fragment: AgentListFragment, val popup: AgentFilterPopup) :
+    (AgentFilterDto) -> Unit {
+    /**
+     * Order matters: the label and filter state are updated before reload so the reload reads the
+     * new filter, and the popup closes last.
+     */
+    override fun invoke(selected: AgentFilterDto) {
+        fragment.binding.selectedFilterText.text = selected.name
+        fragment.filterState.selectedFilter = selected
+        fragment.reload()
+        popup.dismiss()
+    }
+}

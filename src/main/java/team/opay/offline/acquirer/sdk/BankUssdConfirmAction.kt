@@ -1,0 +1,24 @@
+package team.opay.offline.acquirer.sdk
+
+import androidx.lifecycle.LiveData
+
+import team.opay.offline.acquirer.base.http.arch.NetworkBoundAction
+import team.opay.offline.acquirer.base.http.liveQuery
+
+/**
+ * Despite its name, this fetches the checkout order detail and hands the mapped result back
+ * unchanged.
+ */
+class BankUssdConfirmAction (
+    private val request: OrderDetailRequest
+) : NetworkBoundAction<OrderDetailDto, OrderDetailDto>() {
+
+    /**
+     * The response goes through HttpResponseDataMapper before it reaches handleSuccessResponse.
+     */
+    override fun createCall(): LiveData<*> = AgentApiHolder.api.getCheckoutOrderDetail(request)
+        .liveQuery(transform = HttpResponseDataMapper)
+
+    override fun handleSuccessResponse(response: OrderDetailDto) = response
+
+}

@@ -1,0 +1,14 @@
+package team.opay.offline.acquirer.sdk
+
+class CallbackInvoker(
+    private val holder: AgentFilterPopup.Holder,
+    private val item: AgentFilterDto
+) : () -> Unit {
+
+    /**
+     * Does nothing when no onSelect callback is set.
+     */
+    override fun invoke() {
+        holder.onSelect?.invoke(item)
+    }
+}

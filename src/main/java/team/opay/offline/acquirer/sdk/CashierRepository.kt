@@ -1,0 +1,17 @@
+package team.opay.offline.acquirer.sdk
+
+import androidx.lifecycle.LiveData
+
+import team.opay.offline.acquirer.base.base.BaseCheckoutPayRequest
+import team.opay.offline.acquirer.base.http.arch.Resource
+
+internal class CashierRepository {
+    var value = ""
+
+    /**
+     * Each call builds a fresh action, so no result is shared between calls.
+     */
+    fun checkoutPay(request: BaseCheckoutPayRequest): LiveData<Resource<PaymentChannels>> {
+        return CheckoutPayAction2(request).asLiveData()
+    }
+}

@@ -1,0 +1,19 @@
+package team.opay.offline.acquirer.sdk
+
+import androidx.lifecycle.LiveData
+import team.opay.offline.acquirer.base.base.BaseCheckoutPayRequest
+import team.opay.offline.acquirer.base.http.arch.NetworkBoundAction
+import team.opay.offline.acquirer.base.http.liveQuery
+
+/**
+ * Submits the checkout payment and yields the returned PaymentChannels unchanged.
+ */
+internal class CheckoutPayAction2(private val request: BaseCheckoutPayRequest) :
+    NetworkBoundAction<PaymentChannels, PaymentChannels>() {
+    override fun createCall(): LiveData<PaymentChannels> {
+        return liveQuery(AgentApiHolder.api.checkoutPay(request),
+            extractor = HttpResponseDataExtractor.instance)
+    }
+
+    override fun handleSuccessResponse(response: PaymentChannels) = response
+}

@@ -1,0 +1,81 @@
+package team.opay.offline.acquirer.sdk
+
+import android.annotation.SuppressLint
+import android.view.View
+import android.view.ViewGroup
+import androidx.paging.PagingDataAdapter
+import com.hi.dhl.binding.viewbind.ViewHolderViewBinding
+import team.opay.offline.acquirer.base.internal.GenericViewHolder
+import team.opay.offline.acquirer.base.internal.hide
+import team.opay.offline.acquirer.base.internal.inflate
+import team.opay.offline.acquirer.base.internal.setBlockingOnClickListener
+import team.opay.offline.acquirer.base.internal.show
+
+class DepositAgentAdapter : PagingDataAdapter<AgentAddress, DepositAgentAdapter.DepositAgentViewHolder>(
+    DepositAgentDiff.callback
+) {
+
+    var onPhoneClick: ((String) -> Unit)? = null
+    var onItemClick: ((AgentAddress) -> Unit)? = null
+    var onItemLongClick: ((AgentAddress) -> Unit)? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DepositAgentViewHolder {
+        return DepositAgentViewHolder(parent.inflate(R.layout.item_deposit_agent))
+    }
+
+    /**
+     * Items can be null while their page is not yet loaded; such rows are left unbound until the
+     * item arrives.
+     */
+    override fun onBindViewHolder(holder: DepositAgentViewHolder, position: Int) {
+        getItem(position)?.also {
+            holder.bind(it)
+        }
+    }
+
+    inner class DepositAgentViewHolder(view: View) : GenericViewHolder<AgentAddress>(view) {
+
+        private val binding by ViewHolderViewBinding(ItemDepositAgentBinding::class.java)
+
+        @SuppressLint("SetTextI18n")
+        fun bind(data: AgentAddress) {
+            binding.apply {
+                agentNameTv.text = data.agentName
+                // Rows are recycled, so each branch sets visibility explicitly; otherwise a hidden
+                // phone line could carry over from a previous agent.
+                if (data.phoneNumber.isNullOrEmpty()) {
+                    phoneLine.hide()
+                } else {
+                    phoneLine.show()
+                    phoneNumberTv.text = data.phoneNumber
+                    phoneNumberTv.setBlockingOnClickListener {
+                        // The captured data is the item bound at this moment; rebinding replaces
+                        // the listener, so clicks always report the current row.
+                        onPhoneClick?.invoke(data.phoneNumber)
+                    }
+                }
+                merchantAddressTv.text = data.merchantAddress
+                depositCapTv.text = data.depositCap?.toText()
+                // The fee is hidden when it is null or its value is empty, and only a visible fee
+                // gets a click listener.
+                if (data.fee?.value.isNullOrEmpty()) {
+                    feeTv.hide()
+                } else {
+                    feeTv.show()
+                    feeTv.text = data.fee?.toText()
+                    feeTv.setBlockingOnClickListener {
+                        onItemClick?.invoke(data)
+                    }
+                }
+                // A plain tap on the row reports through onItemLongClick, not a long press.
+                root.setBlockingOnClickListener {
+                    onItemLongClick?.invoke(data)
+                }
+            }
+        }
+
+        override fun onBindViewHolder(position: Int, data: AgentAddress) {
+            bind(data)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package team.opay.offline.acquirer.sdk
+
+import androidx.lifecycle.LiveData
+import team.opay.offline.acquirer.base.http.arch.NetworkBoundAction
+import team.opay.offline.acquirer.base.http.liveQuery
+
+class DepositAgentListAction(
+    private val api: AgentListRequest
+) : NetworkBoundAction<ArrayList<AgentAddress>, ArrayList<AgentAddress>>() {
+
+    /**
+     * The api field given to the constructor is the request body; the call is made through
+     * AgentApiHolder.api.
+     */
+    override fun createCall(): LiveData<*> =
+        liveQuery(
+            source = AgentApiHolder.api.queryAgentList(this.api),
+            extract = ListExtractor
+        )
+
+    /**
+     * The list goes through unchanged, and ListExtractor may already have produced null.
+     */
+    override fun handleSuccessResponse(response: ArrayList<AgentAddress>): ArrayList<AgentAddress>? =
+        response
+}

@@ -1,0 +1,29 @@
+package team.opay.offline.acquirer.sdk
+
+import androidx.appcompat.widget.AppCompatTextView
+
+import team.opay.offline.acquirer.sdk.module.deposit.list.DepositListFragment
+
+class DepositFilterHandler(
+    private val fragment: DepositListFragment,
+    private val statusView: AppCompatTextView
+) : (CheckoutStatus) -> Unit {
+
+    override fun invoke(checkoutStatus: CheckoutStatus) {
+
+        // The selected status is stored before searching so performSearch sees the new filter.
+        fragment.selectedStatus = checkoutStatus
+
+        statusView.text = checkoutStatus.label
+
+        // The "All" code clears the status filter by passing null, and any other code filters on
+        // that single status.
+        checkoutStatus.code.takeIf { it == "All" }?.apply {
+            fragment.searchRequest.setItems(null)
+        } ?: fragment.searchRequest.setItems(arrayListOf(checkoutStatus.code))
+
+        fragment.performSearch()
+
+    }
+
+}

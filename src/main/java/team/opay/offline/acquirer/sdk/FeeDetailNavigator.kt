@@ -1,0 +1,26 @@
+package team.opay.offline.acquirer.sdk
+
+import team.opay.offline.acquirer.base.base.addHideFragment
+import team.opay.offline.acquirer.sdk.module.deposit.agent.AgentListFragment
+import team.opay.offline.acquirer.sdk.module.deposit.agent.FeeDetailFragment
+
+private class FeeDetailNavigator(private val receiver: AgentListFragment) : (AgentAddress) -> Unit {
+
+    override fun invoke(address: AgentAddress) {
+        val userId = address.userId
+        // Without a user id there is nothing to show, so no navigation happens.
+        if (userId.isNullOrEmpty()) {
+            return
+        }
+
+        val fragment = FeeDetailFragment.newInstance(userId)
+        // When there is a parent fragment, it is the one hidden and restored, not this list.
+        val preFragment = receiver.parentFragment ?: receiver
+        fragment.setPreFragment(preFragment)
+        receiver.fragmentActivity.addHideFragment(
+            R.id.fragment_container,
+            fragment,
+            preFragment
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package team.opay.offline.acquirer.sdk
+
+import androidx.lifecycle.LiveData
+import team.opay.offline.acquirer.base.http.arch.NetworkBoundAction
+import team.opay.offline.acquirer.base.http.liveQuery
+
+class NetworkAgentListAction(
+    private val request: BankUssdConfirmReq
+) : NetworkBoundAction<BankUssdConfirmResp, BankUssdConfirmResp>() {
+
+    override fun createCall(): LiveData<BankUssdConfirmResp> {
+        // ResponseDataCaster turns the HttpResponse data into BankUssdConfirmResp before the
+        // result reaches LiveData.
+        return AgentApiHolder.api.confirmBankUssdCashOut(request).liveQuery(responseDataCaster = ResponseDataCaster)
+    }
+
+    /**
+     * The response is passed through unchanged.
+     */
+    override fun handleSuccessResponse(response: BankUssdConfirmResp): BankUssdConfirmResp {
+        return response
+    }
+}

@@ -1,0 +1,24 @@
+package team.opay.offline.acquirer.sdk
+
+import androidx.lifecycle.LiveData
+
+import team.opay.offline.acquirer.base.http.arch.NetworkBoundAction
+import team.opay.offline.acquirer.base.http.liveQuery
+
+class NetworkResponseAction(
+    private val request: CashierMethodRequest
+) : NetworkBoundAction<CashierMethodResponse, CashierMethodResponse>() {
+
+    /**
+     * Passes the response through unchanged; the extractor has already unwrapped it.
+     */
+    override fun handleSuccessResponse(response: CashierMethodResponse): CashierMethodResponse {
+        return response;
+    }
+
+    override fun createCall(): LiveData<CashierMethodResponse> {
+        // Fetches cashier methods for the given request and unwraps the data with
+        // ResponseDataExtractor.
+        return liveQuery(AgentApiHolder.api.getCashierMethod(request), extractor = ResponseDataExtractor)
+    }
+}

@@ -1,0 +1,12 @@
+package team.opay.offline.acquirer.sdk
+
+import team.opay.offline.acquirer.base.http.PagingResult
+
+/**
+ * Each call builds a fresh paging source over the same request and callback.
+ */
+class PagingRequestLambda(val source:AgentListRequest,val callback:(PagingResult<AgentAddress>)->Unit):()->Any?  {
+    override fun invoke(): Any? {
+        return AgentListPagingSource(AgentApiHolder.api, source, callback)
+    }
+}

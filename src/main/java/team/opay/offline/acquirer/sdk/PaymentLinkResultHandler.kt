@@ -1,0 +1,42 @@
+package team.opay.offline.acquirer.sdk
+
+import team.opay.offline.acquirer.base.base.doNothing
+import team.opay.offline.acquirer.base.base.showToast
+import team.opay.offline.acquirer.base.http.arch.Resource
+import team.opay.offline.acquirer.base.http.arch.Status
+import team.opay.offline.acquirer.base.internal.showIf
+import team.opay.offline.acquirer.sdk.module.cashier.paymentLink.PaymentLinkShareFragment
+
+class PaymentLinkResultHandler(
+    private val fragment: PaymentLinkShareFragment
+) : (Resource<PaymentChannels>?) -> Unit {
+    override fun invoke(it: Resource<PaymentChannels>?) {
+        fragment.apply {
+            // Loading view shows only during LOADING; a null resource hides it.
+            showIf(binding.httpViewGroup, it?.status == Status.LOADING)
+
+            when (it?.status) {
+                Status.SUCCESS -> {
+                    it.data?.let {  channels ->
+                        channels.paymentLink.let { link ->
+                            paymentLinkShareDesc = link?.paymentLinkShareDesc.orEmpty()
+                            url = link?.url.orEmpty()
+                            binding.urlText.text = url
+                            // A missing expire time is shown as 0.
+                            binding.expireText.text = getString(R.string.cashier_payment_link_expired, link?.expireTime ?: 0L)
+                        }
+                    }
+                    // Success finishes the screen even when data or the link is null.
+                    finishWithSuccess()
+                }
+                Status.ERROR -> {
+                    appContext.showToast(it.error?.message)
+                    // An error shows the message and leaves the screen.
+                    onBackPressed()
+                }
+                else -> doNothing
+            }
+
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package team.opay.offline.acquirer.sdk
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Polling defaults to 100 attempts at 1000 ms when the response omits them.
+ */
+data class RecordPaymentResponse (
+    @SerializedName("pollingCount")
+    val pollingCount: Int = 100,
+    @SerializedName("pollingTimeInterval")
+    val pollingTimeInterval: Long? = 1000L
+)

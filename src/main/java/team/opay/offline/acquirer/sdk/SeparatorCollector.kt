@@ -1,0 +1,21 @@
+package team.opay.offline.acquirer.sdk
+
+import androidx.paging.PagingData
+import androidx.paging.insertSeparators
+import androidx.paging.map
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SeparatorCollector(private val collector: FlowCollector<PagingData<ListItemModel>>) :
+    FlowCollector<PagingData<ListItemModel>> {
+    override suspend fun emit(value: PagingData<ListItemModel>) {
+        // Items are wrapped first. DateDividerCalculator then sees each adjacent pair, with null
+        // before the first and after the last.
+        val pagingData = value.map {
+            WrappedResult(it)
+        }.insertSeparators<ListItemModel, ListItemModel>(DateDividerCalculator())
+        collector.emit(
+            pagingData
+        )
+    }
+}

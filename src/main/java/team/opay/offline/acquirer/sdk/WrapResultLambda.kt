@@ -1,0 +1,14 @@
+package team.opay.offline.acquirer.sdk
+
+/**
+ * This wraps each DTO in an ItemModel and can be passed wherever a suspending mapping function is
+ * expected.
+ */
+class WrapResultLambda : suspend (CheckoutOrderListDto) -> ItemModel {
+
+    override suspend fun invoke(input: CheckoutOrderListDto): ItemModel {
+        return ItemModel(
+            input
+        )
+    }
+}

@@ -1,0 +1,207 @@
+package team.opay.offline.acquirer.sdk.module.cashier.bankUssd
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.text.HtmlCompat
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.hi.dhl.binding.viewbind.FragmentViewBinding
+import team.opay.offline.acquirer.base.base.BaseCheckoutPayRequest
+import team.opay.offline.acquirer.base.base.dp2px
+import team.opay.offline.acquirer.base.base.doNothing
+import team.opay.offline.acquirer.base.base.showToast
+import team.opay.offline.acquirer.base.http.arch.Status
+import team.opay.offline.acquirer.base.http.arch.addOneShotResourceObserver
+import team.opay.offline.acquirer.base.internal.ActionScheme
+import team.opay.offline.acquirer.base.internal.hide
+import team.opay.offline.acquirer.base.internal.show
+import team.opay.offline.acquirer.base.internal.showIf
+import team.opay.offline.acquirer.base.internal.setBlockingOnClickListener
+import team.opay.offline.acquirer.base.internal.withMinor
+import team.opay.offline.acquirer.sdk.BankUssdAdapter
+import team.opay.offline.acquirer.sdk.BankUssdConfirmReq
+import team.opay.offline.acquirer.sdk.BankUssdConfirmResp
+import team.opay.offline.acquirer.sdk.BankUssdCountdownTimer
+import team.opay.offline.acquirer.sdk.CashierResponse
+import team.opay.offline.acquirer.sdk.CheckoutPayAction
+import team.opay.offline.acquirer.sdk.FragmentBankUssdBinding
+import team.opay.offline.acquirer.sdk.HelpUrls
+import team.opay.offline.acquirer.sdk.NetworkAgentListAction
+import team.opay.offline.acquirer.sdk.R
+import team.opay.offline.acquirer.sdk.SpacingDecoration
+import team.opay.offline.acquirer.sdk.module.cashier.BaseCashierFragment
+
+class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_ussd) {
+    private val binding: FragmentBankUssdBinding by FragmentViewBinding(FragmentBankUssdBinding::class.java, this)
+
+    private val scrollThresholdPx = dp2px(68)
+
+    /**
+     * 倒计时时长（毫秒）
+     */
+    private var timeoutMillis = 5 * 60 * 1000L
+    /**
+     * Lazy, so the timer captures timeoutMillis on first use; loadUssdCode sets timeoutMillis from
+     * expireTime before start(), and a later change does not reach an already built timer.
+     */
+    private val countdownTimer by lazy { BankUssdCountdownTimer(this, timeoutMillis) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The button hides itself so that a single tap starts only one request.
+        binding.generateCode.setBlockingOnClickListener {
+            binding.generateCode.hide()
+            loadUssdCode()
+        }
+
+        // 随滚动渐显覆盖层
+        binding.nestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener
+        { _, _, scrollY, _, _ ->
+            when {
+                // At the top the overlay is hidden. Between 0 and the 68 dp threshold it fades in
+                // linearly, so at 34 dp the alpha is 0.5. Beyond the threshold it is fully opaque.
+                scrollY <= 0 -> {
+                    binding.bankUssdOverlay.root.hide()
+                }
+
+                scrollY >= scrollThresholdPx -> {
+                    binding.bankUssdOverlay.root.alpha = 1f
+                }
+
+                else -> {
+                    binding.bankUssdOverlay.root.show()
+                    binding.bankUssdOverlay.root.alpha = scrollY.toFloat() / scrollThresholdPx
+                }
+            }
+        })
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        binding.actionBar.setActionButton(R.drawable.ic_question) {
+            ActionScheme.open(appContext, HelpUrls.cardlessWithdrawalHelpUrl.value)
+        }
+
+        binding.bankRecyclerView.apply {
+            adapter = this@BankUssdFragment.adapter
+            layoutManager = LinearLayoutManager(appContext)
+            addItemDecoration(SpacingDecoration())
+        }
+
+        loadUssdCode()
+    }
+
+    override fun onPollResponse(response: CashierResponse) {
+        // A missing status keeps polling instead of ending the flow.
+        when (response.status ?: return poll()) {
+            "SUCCESS" -> {
+                countdownTimer.cancel()
+                showResult("SUCCESS")
+            }
+
+            "CANCEL", "CLOSE", "FAIL" -> {
+                countdownTimer.cancel()
+                showResult(
+                    state = "FAIL",
+                    message = response.message.orEmpty(),
+                    errorCode = response.errorCode.orEmpty()
+                )
+            }
+
+            "PART_SUCCESS" -> {
+                // Unlike success and failure, the countdown is left running here.
+                showResult(state = "PART_SUCCESS")
+
+            }
+
+            else -> {
+                // Any unknown status keeps polling.
+                poll()
+            }
+
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Stops the countdown when the view goes away so it does not keep running against a
+        // destroyed view; this also creates the timer if it was never used.
+        countdownTimer.cancel()
+    }
+
+    private val adapter by lazy { BankUssdAdapter() }
+
+    /**
+     * 获取支付码或者收银等待支付
+     */
+    private fun loadUssdCode() {
+        val orderNo = viewModel.orderNo
+        val cashierMethod = viewModel.cashierMethod
+        (if (cashierMethod == null) {
+            viewModel.repository
+            NetworkAgentListAction(BankUssdConfirmReq(orderNo)).asLiveData()
+        } else {
+            val request = BaseCheckoutPayRequest().apply {
+                this.orderNo = orderNo
+                this.cashierMethod = cashierMethod
+            }
+            viewModel.repository
+            CheckoutPayAction(request).asLiveData()
+        }).addOneShotResourceObserver(viewLifecycleOwner) {
+            // The loading view is shown only while the status is LOADING, and hidden for every
+            // other state, including a null resource.
+            binding.httpViewGroup.showIf(it?.status == Status.LOADING)
+            when (it?.status) {
+                Status.ERROR -> {
+                    showToast(appContext, it.error?.message)
+                }
+
+                Status.SUCCESS -> {
+                    (it.data as BankUssdConfirmResp?)?.apply {
+                        val amountString = getString(R.string.amount_currency_no_blank, amount?.withMinor())
+
+                        binding.bankUssdOverlay.ussdCodeAmount.text = HtmlCompat.fromHtml(
+                            getString(
+                                R.string.cashier_bank_ussd_code,
+                                code,
+                                amountString
+                            ), HtmlCompat.FROM_HTML_MODE_LEGACY
+                        )
+
+                        binding.bankUssdOverlay.ussdTime.text = HtmlCompat.fromHtml(
+                            getString(R.string.cashier_bank_ussd_time, expireTime),
+                            HtmlCompat.FROM_HTML_MODE_LEGACY
+                        )
+
+                        binding.paymentLayout.referenceCodeLabel.text = code
+                        binding.paymentLayout.paymentAmount.text = amountString
+
+                        // expireTime is treated as whole seconds, so 300 shows as "300s".
+                        binding.remindTime.text = String.format("%ds", expireTime)
+
+                        // Must stay before countdownTimer.start(), since the lazy timer reads
+                        // timeoutMillis only when first created. For example, expireTime 300 gives
+                        // 300000 ms.
+                        timeoutMillis = expireTime * 1000L
+
+                        adapter.setData(code.orEmpty(), bankUssdList.orEmpty())
+
+                        countdownTimer.start()
+
+                        // Polling settings come from this response and must be set before
+                        // poll(true) starts the loop.
+                        setPollingConfig(pollingCount, pollingTimeInterval)
+
+                        poll(true)
+
+                    }
+                    finishWithSuccess()
+                }
+
+                else -> doNothing
+            }
+        }
+    }
+
+    companion object
+}
