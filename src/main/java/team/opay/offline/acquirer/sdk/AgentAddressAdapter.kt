@@ -19,10 +19,10 @@ import team.opay.offline.acquirer.sdk.NbaAgentItemBinding
  * Lists agent addresses; the three click callbacks are optional and are read only when a click
  * happens.
  */
-class AgentAddressAdapter(val addressList: List<AgentAddress>) :
+class AgentAddressAdapter(val addressList: MutableList<AgentAddress>) :
     RecyclerView.Adapter<AgentAddressAdapter.AgentAddressViewHolder>() {
 
-    var onPhoneClick: ((String) -> Unit)? = null
+    var onPhoneClick: ((String?) -> Unit)? = null
 
     var onItemClick: ((AgentAddress) -> Unit)? = null
 
@@ -43,37 +43,37 @@ class AgentAddressAdapter(val addressList: List<AgentAddress>) :
         // getOrNull leaves the row unbound, not crashing, when the position is outside the list.
         addressList.getOrNull(position)?.run item@{
             holder.binding.run {
-                this.agentNameText.text = this@item.name
+                this.agentNameText.text = this@item.fullName
                 this.phoneNumberText.run {
                     // Rows are recycled, so the phone line is explicitly hidden or shown each time
                     // to avoid stale values from another agent.
-                    if (this@item.phone.isNullOrEmpty()) {
+                    if (this@item.mobile.isNullOrEmpty()) {
                         phoneLine.hide()
                     } else {
                         phoneLine.show()
-                        this.text = this@item.phone
+                        this.text = this@item.mobile
                         this.setBlockingOnClickListener(OrderSelectAction(this@AgentAddressAdapter, this@item))
                     }
                 }
                 // distance is in metres, shown in km with two decimals
                 this.distanceText.text = (this@item.distance
                     ?: 0.0).toBigDecimal().divide(BigDecimal("1000"), 2, BigDecimal.ROUND_HALF_UP).toString() + " km"
-                this.merchantAddressText.text = this@item.merchantAddress
-                this.depositCapText.text = this@item.depositCap?.toText()
+                this.merchantAddressText.text = this@item.address
+                this.depositCapText.text = this@item.depositUpperLimit?.toText()
 
                 this.feeText.run {
                     // The fee is hidden when its value is null or empty, and the click listener is
                     // set only while it is visible.
-                    if (this@item.fee?.value.isNullOrEmpty()) {
+                    if (this@item.feeRate?.value.isNullOrEmpty()) {
                         hide()
                     } else {
                         show()
-                        text = this@item.fee?.toText()
+                        text = this@item.feeRate?.toText()
                         setBlockingOnClickListener(OrderDismissAction(this@AgentAddressAdapter, this@item))
                     }
                 }
 
-                this.goHereBtn.setBlockingOnClickListener(
+                this.goHereButton.setBlockingOnClickListener(
                     AgentGoHereAction(
                         this@AgentAddressAdapter,
                         this@item

@@ -16,7 +16,7 @@ import team.opay.offline.acquirer.base.internal.setBlockingOnClickListener
  * Popup listing agent filters; tapping a row reports it through onSelect and then closes the
  * popup.
  */
-internal class AgentFilterPopup(context: Context) : PopupWindow(context) {
+class AgentFilterPopup(context: Context) : PopupWindow(context) {
 
     val adapter: FilterAdapter by lazy { FilterAdapter() }
 
@@ -27,7 +27,7 @@ internal class AgentFilterPopup(context: Context) : PopupWindow(context) {
         // Inflated with a null parent, so root layout params are dropped and the popup's own
         // WRAP_CONTENT sizes apply.
         contentView = inflater.inflate(R.layout.agent_popup_filter, null)
-        contentView.findViewById<RecyclerView>(R.id.mer_list).adapter = adapter
+        contentView.findViewById<RecyclerView>(R.id.mer_list)?.adapter = adapter
 
         // A null background leaves the inflated layout to draw its own background.
         setBackgroundDrawable(null)

@@ -1,6 +1,5 @@
 package team.opay.offline.acquirer.sdk
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import team.opay.offline.acquirer.base.base.showToast
 import team.opay.offline.acquirer.sdk.module.deposit.agent.AgentListFragment
 
@@ -8,14 +7,14 @@ import team.opay.offline.acquirer.sdk.module.deposit.agent.AgentListFragment
  * Binds AgentListFragment.onItemClick to its receiver. The JVM signature string must match that
  * method or reflection on this reference fails.
  */
-class AgentItemClickHandler(p:Any) : FunctionReferenceImpl(1,p,AgentListFragment::class.java,"onItemClick","onItemClick(Lteam/opay/offline/acquirer/sdk/api/AgentDepositInfoDto;)V",0),Function1<AgentAddress,Unit>{
+class AgentItemClickHandler(private val receiver: Any) : Function1<AgentAddress,Unit>{
     override fun invoke(p1: AgentAddress) {
         val fragment = receiver as AgentListFragment
         when {
             // Both coordinates are needed before the click is handled; a missing one only shows a
             // tip.
             p1.latitude != null && p1.longitude != null -> {
-                fragment.handleAgentClick(p1)
+                fragment.openNearbyMap(p1)
             }
             else -> {
                 fragment.appContext.showToast(R.string.fmcg_agent_location_error_tip)

@@ -14,7 +14,7 @@ class AgentListAction :
     NetworkBoundAction<OrderStatusResp, OrderStatusResp>() {
     override fun createCall(): LiveData<ApiResponse<OrderStatusResp>> {
         val request = BaseRequest()
-        return AgentApiHolder.api.getAllCheckOrderStatus(request).liveQuery(handler = AgentListResponseHandler)
+        return AgentApiHolder.api.getAllCheckOrderStatus(request).liveQuery(extractor = AgentListResponseHandler)
     }
 
     /**

@@ -6,7 +6,7 @@ import team.opay.offline.acquirer.sdk.module.deposit.agent.AgentListFragment
 class AgentListRefreshAction(val result:PagingResult<AgentAddress>,val fragment:AgentListFragment) : Runnable{
     companion object{
         fun scrollToTop(fragment:AgentListFragment){
-            fragment.binding.agentRecyclerView.scrollToPosition(0)
+            fragment.binding.recyclerView.scrollToPosition(0)
         }
     }
 
@@ -16,11 +16,11 @@ class AgentListRefreshAction(val result:PagingResult<AgentAddress>,val fragment:
             // While loading, the refresh spinner is left as it is.
             result.showLoading() -> {}
             result.showEmpty() -> {
-                fragment.binding.refreshLayout.isRefreshing = false
+                fragment.binding.swipeRefreshLayout.isRefreshing = false
                 fragment.binding.httpViewGroup.showEmpty()
             }
             result.showError() -> {
-                fragment.binding.refreshLayout.isRefreshing = false
+                fragment.binding.swipeRefreshLayout.isRefreshing = false
                 fragment.binding.httpViewGroup.showError(result.message)
             }
             else -> {
@@ -30,7 +30,7 @@ class AgentListRefreshAction(val result:PagingResult<AgentAddress>,val fragment:
                     // Delayed 500 ms, presumably so the new list is laid out before scrolling.
                     fragment.mHandler.postDelayed(Runnable { scrollToTop(fragment) }, 500)
                 }
-                fragment.binding.refreshLayout.isRefreshing = false
+                fragment.binding.swipeRefreshLayout.isRefreshing = false
                 fragment.binding.httpViewGroup.hideAll()
 
             }

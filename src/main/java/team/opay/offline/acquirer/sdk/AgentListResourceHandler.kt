@@ -21,7 +21,7 @@ class AgentListResourceHandler(
         when (res?.status) {
             Status.SUCCESS -> {
                 // Success with null data still overwrites any earlier agent config.
-                fragment.agentConfig = res.data
+                fragment.filterProvider = res.data
             }
 
             Status.ERROR -> {

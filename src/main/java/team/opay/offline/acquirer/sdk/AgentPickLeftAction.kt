@@ -8,9 +8,9 @@ import team.opay.offline.acquirer.sdk.module.deposit.agent.AgentListFragment
 class AgentPickLeftAction(private val fragment: AgentListFragment, private val popup: AgentFilterPopup) :
     Function1<AgentFilterDto, Unit> {
     override fun invoke(it: AgentFilterDto) {
-        fragment.binding.leftText.text = it.name
-        fragment.mCtx.leftFilter = it
-        fragment.search()
+        fragment.binding.locationFilterButton.text = it.name
+        fragment.filterCondition.distance = it
+        fragment.checkLocationPermission()
         popup.dismiss()
     }
 

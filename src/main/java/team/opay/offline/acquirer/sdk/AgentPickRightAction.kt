@@ -8,9 +8,9 @@ import team.opay.offline.acquirer.sdk.module.deposit.agent.AgentListFragment
 class AgentPickRightAction(private val fragment: AgentListFragment, private val popup: AgentFilterPopup) :
     Function1<AgentFilterDto, Unit> {
     override fun invoke(it: AgentFilterDto) {
-        fragment.binding.rightText.text = it.name
-        fragment.mCtx.rightFilter = it
-        fragment.search()
+        fragment.binding.sortingButton.text = it.name
+        fragment.filterCondition.sort = it
+        fragment.checkLocationPermission()
         popup.dismiss()
     }
 }

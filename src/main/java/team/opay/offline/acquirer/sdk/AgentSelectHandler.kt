@@ -7,9 +7,9 @@ class AgentSelectHandler(private val fragment: AgentListFragment, private val po
      * The filter is stored before reload, so the reload uses the new selection.
      */
     override fun invoke(it: AgentFilterDto) {
-        fragment.binding.filterText.text = it.name
-        fragment.filterState.selectedFilter = it
-        fragment.reload()
+        fragment.binding.agentLevelButton.text = it.name
+        fragment.filterCondition.agentLevel = it
+        fragment.checkLocationPermission()
         popup.dismiss()
     }
 }

@@ -9,9 +9,9 @@ internal class AgentSelectionCallback(val fragment: AgentListFragment, val popup
      * new filter, and the popup closes last.
      */
     override fun invoke(selected: AgentFilterDto) {
-        fragment.binding.selectedFilterText.text = selected.name
-        fragment.filterState.selectedFilter = selected
-        fragment.reload()
+        fragment.binding.depositCapButton.text = selected.name
+        fragment.filterCondition.depositCap = selected
+        fragment.checkLocationPermission()
         popup.dismiss()
     }
 }

@@ -1,5 +1,6 @@
 package team.opay.offline.acquirer.sdk
 
+import team.opay.offline.acquirer.base.http.arch.ApiResponse
 import androidx.lifecycle.LiveData
 
 import team.opay.offline.acquirer.base.http.arch.NetworkBoundAction
@@ -10,7 +11,7 @@ import team.opay.offline.acquirer.base.http.liveQuery
  */
 internal class AmountPayAction(private val request: BankUssdPreReq) : NetworkBoundAction<BankUssdPreResp, BankUssdPreResp>() {
 
-    override fun createCall(): LiveData<*> {
+    override fun createCall(): LiveData<ApiResponse<BankUssdPreResp>> {
         return AgentApiHolder.api.preBankUssdCashOut(request)
             .liveQuery(extractor = ResponseDataExtractor3)
     }

@@ -1,5 +1,6 @@
 package team.opay.offline.acquirer.sdk
 
+import team.opay.offline.acquirer.base.http.arch.ApiResponse
 import androidx.lifecycle.LiveData
 
 import team.opay.offline.acquirer.base.http.arch.NetworkBoundAction
@@ -16,8 +17,8 @@ class BankUssdConfirmAction (
     /**
      * The response goes through HttpResponseDataMapper before it reaches handleSuccessResponse.
      */
-    override fun createCall(): LiveData<*> = AgentApiHolder.api.getCheckoutOrderDetail(request)
-        .liveQuery(transform = HttpResponseDataMapper)
+    override fun createCall(): LiveData<ApiResponse<OrderDetailDto>> = AgentApiHolder.api.getCheckoutOrderDetail(request)
+        .liveQuery(extractor = HttpResponseDataMapper)
 
     override fun handleSuccessResponse(response: OrderDetailDto) = response
 

@@ -13,8 +13,8 @@ class BankUssdCountdownTimer(val fragment: BankUssdFragment, millisInFuture: Lon
         // Integer division: 4999 ms left shows as "4s".
         val seconds = millisUntilFinished / 1000
         BankUssdFragment.apply {
-            fragment.binding.countdownText.text = "%ds".format(seconds)
-            fragment.binding.ussdInfo.timeText.text = HtmlCompat.fromHtml(fragment.getString(R.string.cashier_bank_ussd_time, seconds), 0)
+            fragment.binding.remindTime.text = "%ds".format(seconds)
+            fragment.binding.ussdOverlay.ussdTime.text = HtmlCompat.fromHtml(fragment.getString(R.string.cashier_bank_ussd_time, seconds), 0)
         }
     }
 

@@ -24,8 +24,8 @@ class BankUssdResultHandler(val fragment: BankUssdAmountFragment,val preRequest:
             Status.ERROR -> fragment.appContext.showToast(resource.error?.message)
             Status.SUCCESS -> {
                 (resource?.data as BankUssdPreResp?)?.let {
-                    (fragment.viewModel.value as CashierViewModel).setOrderNo(it.orderNo?:"")
-                    (fragment.viewModel.value as CashierViewModel).setOrderAmount(preRequest.orderAmount.value?:"")
+                    fragment.viewModel.orderNo = it.orderNo?:""
+                    fragment.viewModel.setAmount(preRequest.orderAmount.value?:"")
                     // The root fragment is both hidden and kept as preFragment, so going back
                     // returns past the amount screen.
                     val root = fragment.getRootFragment()

@@ -8,7 +8,7 @@ import team.opay.offline.acquirer.base.base.DialogInfo
 import team.opay.offline.acquirer.base.base.showDialogFragment
 import team.opay.offline.acquirer.sdk.module.deposit.agent.AgentListFragment
 
-private class CallPhoneDialogFunction(private val receiver: AgentListFragment) : (String?) -> Unit {
+internal class CallPhoneDialogFunction(private val receiver: AgentListFragment) : (String?) -> Unit {
 
     override fun invoke(phone: String?) {
         // A null or empty number does nothing at all, with no prompt and no dialog.
@@ -19,7 +19,7 @@ private class CallPhoneDialogFunction(private val receiver: AgentListFragment) :
         // Without the call permission the system prompt is launched and no dialog appears, so the
         // user has to tap again after granting it.
         if (PackageManager.PERMISSION_DENIED == ActivityCompat.checkSelfPermission(receiver.appContext, Manifest.permission.CALL_PHONE)) {
-            receiver.callPermissionLauncher.launch(Manifest.permission.CALL_PHONE)
+            receiver.locationPermissionLauncher.launch(Manifest.permission.CALL_PHONE)
             return
         }
 

@@ -1,7 +1,7 @@
 package team.opay.offline.acquirer.sdk
 
 class CallbackInvoker(
-    private val holder: AgentFilterPopup.Holder,
+    private val holder: AgentFilterPopup,
     private val item: AgentFilterDto
 ) : () -> Unit {
 

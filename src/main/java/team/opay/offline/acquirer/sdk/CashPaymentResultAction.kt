@@ -22,10 +22,10 @@ class CashPaymentResultAction(private val fragment: CashFragment) : Function1<Re
                 // Example: an amount of 100 with a settlement price of "95.50" gives 4.50; a
                 // settlement price that is not numeric makes BigDecimal throw.
                 val reduceAmount =
-                    fragment.amount - BigDecimal(fragment.viewModel.settlementPrice)
+                    fragment.amount - BigDecimal(fragment.viewModel.amount)
                 val reduceAmountStr = reduceAmount.toString()
                 val amountStr = fragment.amount.toString()
-                val phone = fragment.binding.amountText.inputText
+                val phone = fragment.binding.customerPhone.inputText
                 val orderNo = fragment.viewModel.orderNo
 
                 // The result fragment must be swapped in before the cash fragment finishes, since

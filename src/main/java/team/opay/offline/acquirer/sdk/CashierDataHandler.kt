@@ -13,10 +13,10 @@ internal class CashierDataHandler(private val fragment: CashierFragment)
         when(resource?.status) {
             Status.SUCCESS -> {
                 val data = resource.data
-                fragment.binding2.cashierAmount.text = fragment.viewModel.amount
+                fragment.binding.cashierAmount.text = fragment.viewModel.amount
                 // The confirm label formats the amount through withMinor, while the plain amount
                 // text uses the raw value.
-                fragment.binding2.confirmButton.text = fragment.getString(R.string.cashier_confirm,
+                fragment.binding.confirmButton.text = fragment.getString(R.string.cashier_confirm,
                     fragment.viewModel.amount.withMinor())
                 // Null payList or secondList becomes an empty list so both adapters still get
                 // cleared.

@@ -3,7 +3,7 @@ package team.opay.offline.acquirer.sdk
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-internal data class CashierMethodRequest(
+data class CashierMethodRequest(
 
     @SerializedName("code")
     val code: String

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
-internal data class CashierMethodResponse(
+data class CashierMethodResponse(
 
     @SerializedName("payList")
     val payList: ArrayList<CashierMethod>? = ArrayList(),

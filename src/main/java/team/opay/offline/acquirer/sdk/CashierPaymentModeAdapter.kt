@@ -8,9 +8,9 @@ import team.opay.offline.acquirer.base.internal.inflate
 import team.opay.offline.acquirer.base.internal.loadImage
 import team.opay.offline.acquirer.base.internal.setBlockingOnClickListener
 import team.opay.offline.acquirer.base.internal.showIf
-import team.opay.offline.acquirer.sdk.databinding.ItemCashierPaymentModeBinding
+import team.opay.offline.acquirer.sdk.ItemCashierPaymentModeBinding
 
-internal class CashierPaymentModeAdapter : RecyclerView.Adapter<CashierPaymentModeAdapter.CashierPaymentModeViewHolder>() {
+class CashierPaymentModeAdapter : RecyclerView.Adapter<CashierPaymentModeAdapter.CashierPaymentModeViewHolder>() {
 
     /**
      * Replacing the list does not notify the adapter; the caller has to trigger a refresh after

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import team.opay.offline.acquirer.base.base.BaseCheckoutPayRequest
 import team.opay.offline.acquirer.base.http.arch.Resource
 
-internal class CashierRepository {
+class CashierRepository {
     var value = ""
 
     /**

@@ -25,7 +25,7 @@ class CashierResultObserver (
                 // A success that carries no data is ignored, so onPollResponse only ever receives
                 // a non-null response.
                 resource.data?.let {
-                    fragment onPollResponse it
+                    fragment.onPollResponse(it)
                 }
             }
 

@@ -10,6 +10,6 @@ class CashierSelectionHandler(
 ) : (CashierMethod) -> Unit {
 
     override fun invoke(method: CashierMethod) {
-        fragment selectMethod method
+        fragment.selectMethod(method)
     }
 }

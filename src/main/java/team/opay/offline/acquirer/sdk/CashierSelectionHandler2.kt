@@ -10,6 +10,6 @@ class CashierSelectionHandler2(fragment: CashierFragment) : (CashierMethod) -> U
     private val fragment = fragment
 
     override fun invoke(method: CashierMethod) {
-        CashierFragment.selectMethod(fragment, method)
+        fragment.selectMethod(method)
     }
 }

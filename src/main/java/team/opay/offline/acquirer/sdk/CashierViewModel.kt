@@ -6,8 +6,10 @@ import androidx.lifecycle.ViewModel
 
 import team.opay.offline.acquirer.base.base.BaseCheckoutPayRequest
 import team.opay.offline.acquirer.base.http.arch.Resource
+import team.opay.offline.acquirer.base.internal.FixedIntervalPolling
+import team.opay.offline.acquirer.base.internal.OpayInfoManager
 
-internal class CashierViewModel : ViewModel() {
+class CashierViewModel : ViewModel() {
 
     /**
      * The repository is created on the first fetchResult call, not when the ViewModel is built.
@@ -30,4 +32,24 @@ internal class CashierViewModel : ViewModel() {
     var orderNo = ""
     var errorMessage: String? = null
     var statusList: List<OrderStatusDto>? = null
+
+    val repository: CashierRepository get() = state
+
+    /** The order amount: from the host's info, or the amount typed on the USSD amount screen. */
+    val amount: String get() = amountData.value.orEmpty()
+
+    fun setAmount(amount: String) {
+        amountData.value = amount
+    }
+
+    var referCode = ""
+
+    /** The cashier method chosen on the cashier screen; null when the flow did not start there. */
+    var selectedMethod: String? = null
+
+    /** The host's own order number, when it started the cashier for one. */
+    val externalOrder: String? get() = OpayInfoManager.opayInfo?.outOrderNo
+
+    /** Set once a cashier screen starts polling the order. */
+    var polling: FixedIntervalPolling? = null
 }

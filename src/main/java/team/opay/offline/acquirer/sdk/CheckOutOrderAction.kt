@@ -2,6 +2,7 @@ package team.opay.offline.acquirer.sdk
 
 import androidx.lifecycle.LiveData
 import team.opay.offline.acquirer.base.base.CheckOutOrderRequest
+import team.opay.offline.acquirer.base.http.arch.ApiResponse
 import team.opay.offline.acquirer.base.http.arch.NetworkBoundAction
 import team.opay.offline.acquirer.base.http.liveQuery
 
@@ -11,11 +12,11 @@ import team.opay.offline.acquirer.base.http.liveQuery
 internal class CheckOutOrderAction(private val request: CheckOutOrderRequest)
     : NetworkBoundAction<CheckOutOrderResponse, CheckOutOrderResponse>() {
 
-    override fun createCall(): LiveData<CheckOutOrderResponse> {
+    override fun createCall(): LiveData<ApiResponse<CheckOutOrderResponse>> {
         // The extractor decides which part of the HTTP envelope becomes the CheckOutOrderResponse.
         return liveQuery(
-            AgentApiHolder.api.checkOutOrder(request),
-            extractor = ResponseDataExtractor4.instance
+            AgentApiHolder.api.createCheckOutOrder(request),
+            extractor = ResponseDataExtractor4
         )
     }
 

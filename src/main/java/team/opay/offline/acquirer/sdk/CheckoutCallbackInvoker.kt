@@ -9,6 +9,6 @@ class CheckoutCallbackInvoker(
      * Does nothing when the adapter has no phone click listener.
      */
     override fun invoke() {
-        callback.onPhoneClick?.invoke(item.phone)
+        callback.onPhoneClick?.invoke(item.mobile)
     }
 }

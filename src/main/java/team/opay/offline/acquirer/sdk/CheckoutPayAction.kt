@@ -1,5 +1,6 @@
 package team.opay.offline.acquirer.sdk
 
+import team.opay.offline.acquirer.base.http.arch.ApiResponse
 import androidx.lifecycle.LiveData
 
 import team.opay.offline.acquirer.base.base.BaseCheckoutPayRequest
@@ -14,9 +15,9 @@ class CheckoutPayAction(
 ) : NetworkBoundAction<BankUssdConfirmResp, BankUssdConfirmResp>() {
 
     override fun createCall(): LiveData<ApiResponse<BankUssdConfirmResp>> {
-        val call = api.createCheckOutPayOrder(request)
+        val call = AgentApiHolder.api.createCheckOutPayOrder(request)
         // PayResponseMapper decides how the raw HTTP response is turned into the result.
-        return call.liveQuery(responseMapper = PayResponseMapper)
+        return call.liveQuery(extractor = ResponseDataMapper2)
     }
 
     override fun handleSuccessResponse(response: BankUssdConfirmResp): BankUssdConfirmResp {

@@ -1,5 +1,6 @@
 package team.opay.offline.acquirer.sdk
 
+import team.opay.offline.acquirer.base.http.arch.ApiResponse
 import androidx.lifecycle.LiveData
 import team.opay.offline.acquirer.base.base.BaseCheckoutPayRequest
 import team.opay.offline.acquirer.base.http.arch.NetworkBoundAction
@@ -10,8 +11,8 @@ import team.opay.offline.acquirer.base.http.liveQuery
  */
 internal class CheckoutPayAction2(private val request: BaseCheckoutPayRequest) :
     NetworkBoundAction<PaymentChannels, PaymentChannels>() {
-    override fun createCall(): LiveData<PaymentChannels> {
-        return liveQuery(AgentApiHolder.api.checkoutPay(request),
+    override fun createCall(): LiveData<ApiResponse<PaymentChannels>> {
+        return liveQuery(AgentApiHolder.api.createCheckOutPayOrder(request),
             extractor = HttpResponseDataExtractor.instance)
     }
 

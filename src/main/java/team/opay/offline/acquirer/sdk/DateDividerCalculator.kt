@@ -10,10 +10,10 @@ class DateDividerCalculator :
         rightItem: ListItemModel.ItemModel?
     ): ListItemModel? {
         // A null item or createTime gives a null date, which differs from any real date string.
-        val leftDate = leftItem?.modelItem?.createTime?.run {
+        val leftDate = leftItem?.item?.createTime?.run {
             Format.format(this, "E,MMM dd,yyyy")
         }
-        val rightDate = rightItem?.modelItem?.createTime?.run {
+        val rightDate = rightItem?.item?.createTime?.run {
             Format.format(this, "E,MMM dd,yyyy")
         }
 
@@ -21,7 +21,7 @@ class DateDividerCalculator :
         return when {
             // Returns a separator carrying the right item's model, or null when there is no right
             // item or both share a day.
-            rightItem != null && leftDate != rightDate -> ListItemModel.SeparatorModel(rightItem.modelItem)
+            rightItem != null && leftDate != rightDate -> ListItemModel.SeparatorModel(rightItem.item)
 
             else -> null
         }

@@ -15,7 +15,7 @@ class DepositAgentAdapter : PagingDataAdapter<AgentAddress, DepositAgentAdapter.
     DepositAgentDiff.callback
 ) {
 
-    var onPhoneClick: ((String) -> Unit)? = null
+    var onPhoneClick: ((String?) -> Unit)? = null
     var onItemClick: ((AgentAddress) -> Unit)? = null
     var onItemLongClick: ((AgentAddress) -> Unit)? = null
 
@@ -40,29 +40,29 @@ class DepositAgentAdapter : PagingDataAdapter<AgentAddress, DepositAgentAdapter.
         @SuppressLint("SetTextI18n")
         fun bind(data: AgentAddress) {
             binding.apply {
-                agentNameTv.text = data.agentName
+                agentNameTv.text = data.fullName
                 // Rows are recycled, so each branch sets visibility explicitly; otherwise a hidden
                 // phone line could carry over from a previous agent.
-                if (data.phoneNumber.isNullOrEmpty()) {
+                if (data.mobile.isNullOrEmpty()) {
                     phoneLine.hide()
                 } else {
                     phoneLine.show()
-                    phoneNumberTv.text = data.phoneNumber
+                    phoneNumberTv.text = data.mobile
                     phoneNumberTv.setBlockingOnClickListener {
                         // The captured data is the item bound at this moment; rebinding replaces
                         // the listener, so clicks always report the current row.
-                        onPhoneClick?.invoke(data.phoneNumber)
+                        onPhoneClick?.invoke(data.mobile)
                     }
                 }
-                merchantAddressTv.text = data.merchantAddress
-                depositCapTv.text = data.depositCap?.toText()
+                merchantAddressTv.text = data.address
+                depositCapTv.text = data.depositUpperLimit?.toText()
                 // The fee is hidden when it is null or its value is empty, and only a visible fee
                 // gets a click listener.
-                if (data.fee?.value.isNullOrEmpty()) {
+                if (data.feeRate?.value.isNullOrEmpty()) {
                     feeTv.hide()
                 } else {
                     feeTv.show()
-                    feeTv.text = data.fee?.toText()
+                    feeTv.text = data.feeRate?.toText()
                     feeTv.setBlockingOnClickListener {
                         onItemClick?.invoke(data)
                     }

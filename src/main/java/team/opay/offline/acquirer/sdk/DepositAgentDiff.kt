@@ -9,7 +9,7 @@ object DepositAgentDiff {
         override fun areItemsTheSame(oldItem: AgentAddress, newItem: AgentAddress): Boolean {
             // Agents are matched by name alone, so two agents sharing a name count as one item
             // when diffing.
-            return oldItem.agentName == newItem.agentName
+            return oldItem.fullName == newItem.fullName
         }
 
         override fun areContentsTheSame(oldItem: AgentAddress, newItem: AgentAddress): Boolean {

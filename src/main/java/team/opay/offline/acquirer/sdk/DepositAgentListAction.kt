@@ -1,5 +1,6 @@
 package team.opay.offline.acquirer.sdk
 
+import team.opay.offline.acquirer.base.http.arch.ApiResponse
 import androidx.lifecycle.LiveData
 import team.opay.offline.acquirer.base.http.arch.NetworkBoundAction
 import team.opay.offline.acquirer.base.http.liveQuery
@@ -12,10 +13,10 @@ class DepositAgentListAction(
      * The api field given to the constructor is the request body; the call is made through
      * AgentApiHolder.api.
      */
-    override fun createCall(): LiveData<*> =
+    override fun createCall(): LiveData<ApiResponse<ArrayList<AgentAddress>>> =
         liveQuery(
-            source = AgentApiHolder.api.queryAgentList(this.api),
-            extract = ListExtractor
+            call = AgentApiHolder.api.queryAgentPosition(this.api),
+            extractor = ListExtractor
         )
 
     /**

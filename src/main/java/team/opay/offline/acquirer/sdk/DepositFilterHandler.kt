@@ -14,15 +14,15 @@ class DepositFilterHandler(
         // The selected status is stored before searching so performSearch sees the new filter.
         fragment.selectedStatus = checkoutStatus
 
-        statusView.text = checkoutStatus.label
+        statusView.text = checkoutStatus.codeName
 
         // The "All" code clears the status filter by passing null, and any other code filters on
         // that single status.
         checkoutStatus.code.takeIf { it == "All" }?.apply {
-            fragment.searchRequest.setItems(null)
-        } ?: fragment.searchRequest.setItems(arrayListOf(checkoutStatus.code))
+            fragment.searchRequest.orderStatusArray = null
+        } ?: run { fragment.searchRequest.orderStatusArray = arrayListOf(checkoutStatus.code.orEmpty()) }
 
-        fragment.performSearch()
+        fragment.onRefresh()
 
     }
 

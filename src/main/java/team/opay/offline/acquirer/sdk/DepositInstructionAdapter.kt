@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hi.dhl.binding.viewbind.ViewHolderViewBinding
 
 import team.opay.offline.acquirer.base.internal.inflate
-import team.opay.offline.acquirer.sdk.databinding.ItemDepositInstructionBinding
+import team.opay.offline.acquirer.sdk.ItemDepositInstructionBinding
 
 /**
  * Shows one text row per instruction string; replace items before notifying the adapter of a

@@ -29,15 +29,15 @@ class DepositResourceHandler(private val fragment: DepositFragment) : Function1<
                     referCode = data?.referCode ?: ""
                     // An expire time that is missing is formatted as 0.
                     binding.depositTimeTip.text = fragment.getString(R.string.deposit_time_tip, data?.orderExpireTime ?: 0L)
-                    binding.depositReferCode.text = referCode
-                    val opayInfo = OpayInfoManager.getOpayInfo()
+                    binding.depositCode.text = referCode
+                    val opayInfo = OpayInfoManager.opayInfo
                     // The amount comes from OpayInfoManager, not from the response.
                     val paymentAmount = MoneyAmount(opayInfo?.paymentAmount)
                     binding.depositAmount.text = paymentAmount.toText("")
                     binding.depositInstructionsGroup.showIf(true)
                     // A new adapter is created on every success, holding two fixed instruction
                     // lines.
-                    binding.depositInstructionsList.adapter = DepositInstructionAdapter().apply {
+                    binding.depositInstructions.adapter = DepositInstructionAdapter().apply {
                         items = listOf(fragment.getString(R.string.deposit_instructions_tip_1), fragment.getString(R.string.deposit_instructions_tip_2))
                         notifyDataSetChanged()
                     }

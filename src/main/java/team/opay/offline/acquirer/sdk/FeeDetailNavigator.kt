@@ -4,7 +4,7 @@ import team.opay.offline.acquirer.base.base.addHideFragment
 import team.opay.offline.acquirer.sdk.module.deposit.agent.AgentListFragment
 import team.opay.offline.acquirer.sdk.module.deposit.agent.FeeDetailFragment
 
-private class FeeDetailNavigator(private val receiver: AgentListFragment) : (AgentAddress) -> Unit {
+internal class FeeDetailNavigator(private val receiver: AgentListFragment) : (AgentAddress) -> Unit {
 
     override fun invoke(address: AgentAddress) {
         val userId = address.userId
@@ -16,7 +16,7 @@ private class FeeDetailNavigator(private val receiver: AgentListFragment) : (Age
         val fragment = FeeDetailFragment.newInstance(userId)
         // When there is a parent fragment, it is the one hidden and restored, not this list.
         val preFragment = receiver.parentFragment ?: receiver
-        fragment.setPreFragment(preFragment)
+        fragment.preFragment = preFragment
         receiver.fragmentActivity.addHideFragment(
             R.id.fragment_container,
             fragment,

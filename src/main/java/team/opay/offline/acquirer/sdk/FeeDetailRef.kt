@@ -10,12 +10,12 @@ import team.opay.offline.acquirer.sdk.module.deposit.nearbyagents.NearbyAgentMap
  */
 internal class FeeDetailRef(val receiver: NearbyAgentMapFragment) : (AgentAddress) -> Unit {
     override fun invoke(agent: AgentAddress) {
-        agent.agentId?.let {
+        agent.userId?.let {
             val feeDetail = FeeDetailFragment.newInstance(it)
             // The parent fragment is the one hidden and returned to; the receiver is used when it
             // has no parent.
             val parent: Fragment = receiver.parentFragment ?: receiver
-            feeDetail.setPreFragment(parent)
+            feeDetail.preFragment = parent
             receiver.fragmentActivity.addHideFragment(R.id.fragment_container, feeDetail, parent)
         }
     }

@@ -38,16 +38,16 @@ class FeeListAdapter : RecyclerView.Adapter<FeeListAdapter.FeeViewHolder>() {
                 // The lower bound is checked first, so an item with both bounds empty is shown as
                 // "<" followed by the upper amount's text, or "<null" when the upper amount is
                 // null.
-                data.lowerAmount?.value.isNullOrEmpty() -> {
-                    "<" + data.upperAmount?.toText()
+                data.lowerLimit?.value.isNullOrEmpty() -> {
+                    "<" + data.upperLimit?.toText()
                 }
-                data.upperAmount?.value.isNullOrEmpty() -> {
-                    ">" + data.lowerAmount?.toText()
+                data.upperLimit?.value.isNullOrEmpty() -> {
+                    ">" + data.lowerLimit?.toText()
                 }
                 else -> {
                     // A null amount here appears as the text "null" in the label, because string
                     // concatenation does not skip nulls.
-                    data.lowerAmount?.toText() + "-" + data.upperAmount?.toText()
+                    data.lowerLimit?.toText() + "-" + data.upperLimit?.toText()
                 }
             }
             binding.feeLabel.text = label

@@ -16,6 +16,7 @@ import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -45,11 +46,11 @@ internal class LocationService @Inject constructor(
      * Nothing shown assigns this, so while it is null every fused call is skipped and only the
      * LocationManager path runs.
      */
-    private var fusedClient: FusedLocationProviderClient? = null
+    internal var fusedClient: FusedLocationProviderClient? = null
 
     private val locationCallback: LocationCallback = object : LocationCallback() {
 
-        override fun onLocationResult(result: LocationResult?) {
+        override fun onLocationResult(result: LocationResult) {
             if (result == null) {
                 // A null result gets a toast instead of a location.
                 Toast.makeText(context, R.string.nba_agent_location_failed, Toast.LENGTH_SHORT).show()
@@ -64,7 +65,7 @@ internal class LocationService @Inject constructor(
             }
         }
 
-        override fun onLocationAvailability(availability: LocationAvailability?) {
+        override fun onLocationAvailability(availability: LocationAvailability) {
             // Only an explicit false switches to the system providers; a null availability is
             // ignored.
             if (availability?.isLocationAvailable == false) {
@@ -95,7 +96,7 @@ internal class LocationService @Inject constructor(
      * without a new lookup, so callers may receive an old location.
      */
     fun requestLocation(activity: Activity, location: (Location?) -> Unit) {
-        if (!hasPermissions(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!activity.hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION)) {
             location.invoke(null)
             return
         }
@@ -129,7 +130,7 @@ internal class LocationService @Inject constructor(
                     else -> LocationRequest.PRIORITY_LOW_POWER
                 }
 
-                if (hasPermissions(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                if (activity.hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     fusedClient?.requestLocationUpdates(locationRequest, locationCallback, null)
                 }
             }
@@ -210,6 +211,15 @@ internal class LocationService @Inject constructor(
      * Copy-on-write so observers can be iterated while another thread adds or removes one.
      */
     private val observers = CopyOnWriteArrayList<LocationListener2>()
+
+    fun registerLocationListener(listener: LocationListener2) = observers.add(listener)
+
+    fun unregisterLocationListener(listener: LocationListener2) = observers.remove(listener)
+
+    /** Sets up the fused client once; without Play services the system providers are used. */
+    fun init(activity: Activity) {
+        if (fusedClient == null) fusedClient = LocationServices.getFusedLocationProviderClient(activity)
+    }
 
     private fun notifyLocation(location: Location) {
         lastLocation = location

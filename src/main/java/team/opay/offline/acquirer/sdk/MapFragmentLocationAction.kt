@@ -8,6 +8,6 @@ class MapFragmentLocationAction(
 
     override fun invoke() {
         // Location is requested with the fragment's activity as context each time this runs.
-        fragment.locationClient.requestLocation(fragment.fragmentActivity)
+        fragment.locationClient.requestLocation(fragment.fragmentActivity, LocationAvailabilityCallback(null, fragment))
     }
 }

@@ -11,9 +11,9 @@ class MarkerNavigateHandler(
 ) : (AgentAddress) -> Unit {
 
     override fun invoke(agent: AgentAddress) {
-        Logger.e("moveTo ${agent.toLatLng()} zoom=${fragment.map.cameraPosition.zoom.toInt()}")
+        Logger.e("moveTo ${agent.toLatLng()} zoom=${fragment.mMap.cameraPosition.zoom.toInt()}")
         // The current zoom is kept while recentring on the agent.
-        fragment.moveCameraTo(agent.toLatLng(), fragment.map.cameraPosition.zoom.toInt())
+        fragment.moveCameraTo(agent.toLatLng(), fragment.mMap.cameraPosition.zoom.toInt())
         fragment.showAgentMarker(agent.toLatLng())
 
         val intent = Intent(

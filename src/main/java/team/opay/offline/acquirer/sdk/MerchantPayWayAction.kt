@@ -1,5 +1,6 @@
 package team.opay.offline.acquirer.sdk
 
+import team.opay.offline.acquirer.base.http.arch.ApiResponse
 import androidx.lifecycle.LiveData
 import team.opay.offline.acquirer.base.http.arch.NetworkBoundAction
 import team.opay.offline.acquirer.base.http.liveQuery
@@ -15,5 +16,5 @@ internal class MerchantPayWayAction(val request: PaymentLinkSendEmailReq) : Netw
     /**
      * The call is built from AgentApiHolder.api, so it needs that lazy Retrofit service.
      */
-    override fun createCall(): LiveData<*> = liveQuery(AgentApiHolder.api.generatePaylink(request), extractor = ResponseDataExtractor2)
+    override fun createCall(): LiveData<ApiResponse<Any>> = liveQuery(AgentApiHolder.api.generatePaylink(request), extractor = ResponseDataExtractor2)
 }

@@ -39,7 +39,7 @@ class NearbyAgentsResultHandler(
                         // lists first and the camera centres on it.
                         agentInfo?.let { myAgent ->
                             data.firstOrNull { d ->
-                                d.agentCode == myAgent.agentCode
+                                d.userId == myAgent.userId
                             }?.let { d ->
                                 data.remove(d)
                                 data.add(0, d)
@@ -49,8 +49,8 @@ class NearbyAgentsResultHandler(
                         // The adapter list is replaced wholesale with the filtered, reordered
                         // data.
                         agentAdapter.run {
-                            items.clear()
-                            items.addAll(data)
+                            addressList.clear()
+                            addressList.addAll(data)
                             notifyDataSetChanged()
                         }
 
@@ -68,7 +68,7 @@ class NearbyAgentsResultHandler(
                             }
                         }
 
-                        val icon = normalMarkerIcon.value
+                        val icon = normalMarkerIcon
                         // Old marker handles are dropped before new ones are added, so markers
                         // matches only this result.
                         markers.clear()
@@ -80,7 +80,7 @@ class NearbyAgentsResultHandler(
                             val split = position.split(",")
                             if (split.size > 1) {
                                 val latLng = LatLng(split[0].toDouble(), split[1].toDouble())
-                                map.addMarker(
+                                mMap.addMarker(
                                     MarkerOptions()
                                         .icon(icon)
                                         .position(latLng)

@@ -1,5 +1,6 @@
 package team.opay.offline.acquirer.sdk
 
+import team.opay.offline.acquirer.base.http.arch.ApiResponse
 import androidx.lifecycle.LiveData
 import team.opay.offline.acquirer.base.http.arch.NetworkBoundAction
 import team.opay.offline.acquirer.base.http.liveQuery
@@ -8,10 +9,10 @@ class NetworkAgentListAction(
     private val request: BankUssdConfirmReq
 ) : NetworkBoundAction<BankUssdConfirmResp, BankUssdConfirmResp>() {
 
-    override fun createCall(): LiveData<BankUssdConfirmResp> {
+    override fun createCall(): LiveData<ApiResponse<BankUssdConfirmResp>> {
         // ResponseDataCaster turns the HttpResponse data into BankUssdConfirmResp before the
         // result reaches LiveData.
-        return AgentApiHolder.api.confirmBankUssdCashOut(request).liveQuery(responseDataCaster = ResponseDataCaster)
+        return AgentApiHolder.api.confirmBankUssdCashOut(request).liveQuery(extractor = ResponseDataCaster)
     }
 
     /**

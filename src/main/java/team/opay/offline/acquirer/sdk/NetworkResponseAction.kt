@@ -1,5 +1,6 @@
 package team.opay.offline.acquirer.sdk
 
+import team.opay.offline.acquirer.base.http.arch.ApiResponse
 import androidx.lifecycle.LiveData
 
 import team.opay.offline.acquirer.base.http.arch.NetworkBoundAction
@@ -16,9 +17,9 @@ class NetworkResponseAction(
         return response;
     }
 
-    override fun createCall(): LiveData<CashierMethodResponse> {
+    override fun createCall(): LiveData<ApiResponse<CashierMethodResponse>> {
         // Fetches cashier methods for the given request and unwraps the data with
         // ResponseDataExtractor.
-        return liveQuery(AgentApiHolder.api.getCashierMethod(request), extractor = ResponseDataExtractor)
+        return liveQuery(AgentApiHolder.api.getOpenMerchantPayWay(request), extractor = ResponseDataExtractor)
     }
 }

@@ -21,21 +21,21 @@ class OrderListCacheResource(val cache: CashierRepository) :
         return MutableLiveData<AgentConfigResp>().let {
             // An empty cached string makes Gson return null, so observers can receive a null value
             // before the first fetch completes.
-            it.setValue(Gson().fromJson(cache.orderStateList, AgentConfigResp::class.java))
+            it.setValue(Gson().fromJson(cache.value, AgentConfigResp::class.java))
             it
         }
     }
 
     override fun createCall() =
-        liveQuery(call = AgentApiHolder.api.getAllCheckOrderStatus(BaseRequest()), mapper = AgentConfigRespMapper.mapper)
+        liveQuery(call = AgentApiHolder.api.queryAgentConfig(BaseRequest()), extractor = ResponseDataMapper)
 
     override fun saveCallResult(item: AgentConfigResp) {
-        cache.orderStateList = Gson().toJson(item);
+        cache.value = Gson().toJson(item);
     }
 
     /**
      * Once any response has been saved the cache is never refreshed here, because a non-empty
      * string stops every later fetch.
      */
-    override fun shouldFetch(data: AgentConfigResp?) = cache.orderStateList.isEmpty();
+    override fun shouldFetch(data: AgentConfigResp?) = cache.value.isEmpty();
 }

@@ -6,6 +6,6 @@ package team.opay.offline.acquirer.sdk
  */
 class OrderSelectAction(private val owner: AgentAddressAdapter, private val order: AgentAddress) : () -> Unit{
     override fun invoke() {
-        owner.onPhoneClick?.invoke(order.phone)
+        owner.onPhoneClick?.invoke(order.mobile)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class PagingDataFlow(
-    private val source: Flow<PagingData<ListItemModel>>
+    private val source: Flow<PagingData<CheckoutOrderListDto>>
 ) : Flow<PagingData<ListItemModel>> {
     /**
      * Each PagingData from source goes through SeparatorCollector, which adds dividers before it

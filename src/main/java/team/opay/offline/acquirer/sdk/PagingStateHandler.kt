@@ -26,12 +26,12 @@ class PagingStateHandler(
 
             // Empty is checked before error, so a result reporting both shows the empty view.
             result.showEmpty() -> with(fragment.bindings) {
-                refreshLayout.isRefreshing = false
+                swipeRefreshLayout.isRefreshing = false
                 httpViewGroup.showEmpty()
             }
 
             result.showError() -> with(fragment.bindings) {
-                refreshLayout.isRefreshing = false
+                swipeRefreshLayout.isRefreshing = false
                 httpViewGroup.showError(result.message)
             }
 
@@ -45,7 +45,7 @@ class PagingStateHandler(
                 }
 
                 with(fragment.bindings) {
-                    refreshLayout.isRefreshing = false
+                    swipeRefreshLayout.isRefreshing = false
                     httpViewGroup.hideAll()
                 }
 

@@ -38,14 +38,14 @@ internal class PagingTask(
                     nextKey = if (data.size < params.loadSize) null else page + 1
                 )
             } else {
-                callback.invoke(PagingResult(Status.ERROR, error = response.message, page = page))
+                callback.invoke(PagingResult(Status.ERROR, message = response.message, page = page))
                 Logger.i("request failed, page = $page")
                 // A null code or message becomes an empty string.
                 LoadResult.Error(PagingException(response.code ?: "", response.message ?: ""))
             }
         } catch (e: Exception) {
             Logger.i("request exception, page = $page")
-            callback.invoke(PagingResult(Status.ERROR, error = e.message, page = page))
+            callback.invoke(PagingResult(Status.ERROR, message = e.message, page = page))
             // Exceptions go to the callback and are returned as errors, not thrown.
             LoadResult.Error(e)
         }

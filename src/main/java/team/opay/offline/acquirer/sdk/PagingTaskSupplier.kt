@@ -10,6 +10,6 @@ internal class PagingTaskSupplier(
     /**
      * Each call builds a fresh PagingTask with the same params and callback.
      */
-    override fun invoke(): PagingTask = PagingTask(agentApi, params, callback)
+    override fun invoke(): PagingTask = PagingTask(AgentApiHolder.api, params, callback)
 
 }

@@ -1,6 +1,7 @@
 package team.opay.offline.acquirer.sdk
 
 import androidx.lifecycle.LiveData
+import team.opay.offline.acquirer.base.http.arch.ApiResponse
 import team.opay.offline.acquirer.base.http.arch.NetworkBoundAction
 import team.opay.offline.acquirer.base.http.liveQuery
 
@@ -10,9 +11,9 @@ internal class PayListFetchAction(private val request: OrderPollRequest) : Netwo
      * The request is sent once per created call, and the extractor pulls CashierResponse out of
      * the HTTP envelope.
      */
-    override fun createCall(): LiveData<CashierResponse> {
+    override fun createCall(): LiveData<ApiResponse<CashierResponse>> {
         return AgentApiHolder.api
-            .fetchPayList(request)
+            .pollOrder(request)
             .liveQuery(extractor = ResponseDataExtractor5)
     }
 

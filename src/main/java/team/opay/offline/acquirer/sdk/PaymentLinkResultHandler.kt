@@ -21,9 +21,9 @@ class PaymentLinkResultHandler(
                         channels.paymentLink.let { link ->
                             paymentLinkShareDesc = link?.paymentLinkShareDesc.orEmpty()
                             url = link?.url.orEmpty()
-                            binding.urlText.text = url
+                            binding.paymentShareLink.text = url
                             // A missing expire time is shown as 0.
-                            binding.expireText.text = getString(R.string.cashier_payment_link_expired, link?.expireTime ?: 0L)
+                            binding.expireTips.text = getString(R.string.cashier_payment_link_expired, link?.expireTime ?: 0L)
                         }
                     }
                     // Success finishes the screen even when data or the link is null.

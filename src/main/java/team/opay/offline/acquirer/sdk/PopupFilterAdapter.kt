@@ -34,7 +34,7 @@ internal class PopupFilterAdapter : RecyclerView.Adapter<PopupFilterAdapter.Popu
         private val binding by ViewHolderViewBinding(ItemPopupFilterBinding::class.java)
 
         override fun onBindViewHolder(position: Int, data: CheckoutStatus) {
-            binding.merTitle.text = data.name
+            binding.merTitle.text = data.codeName
             // Matching by code rather than by instance, so an equal status from another list is
             // still shown as selected.
             binding.filterStatus.showIf(selectedItem?.code == data.code)

@@ -17,7 +17,7 @@ class RecordListViewHolder(view: View) : GenericViewHolder<CheckoutOrderListDto>
     /**
      * Receives the bound item and the adapter position captured at bind time.
      */
-    var onItemClick: ((data: CheckoutOrderListDto?, position: Int) -> Unit)? = null
+    var onItemClick: ((data: CheckoutOrderListDto, position: Int) -> Unit)? = null
 
     init {
         context = itemView.context

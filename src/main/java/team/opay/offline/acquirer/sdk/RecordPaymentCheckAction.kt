@@ -10,6 +10,6 @@ class RecordPaymentCheckAction(
      * Acts as if the check option view was tapped.
      */
     override fun invoke() {
-        fragment.selectPaymentOption(fragment.binding.tvCheck)
+        RecordPaymentFragment.selectPaymentType(fragment, fragment.binding.tvCheck)
     }
 }

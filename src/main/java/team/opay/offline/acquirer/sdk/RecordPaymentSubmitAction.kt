@@ -15,10 +15,10 @@ class RecordPaymentSubmitAction(private val fragment: RecordPaymentFragment) : (
             orderNo = fragment.viewModel.orderNo
             cashierMethod = "RECORD_PAYMENT"
             // The amount goes in exactly as the typed text, with no parsing.
-            recordPayment = RecordPayment(binding.amount.text.toString())
+            recordPayment = RecordPayment(binding.tvNote.text.toString())
         }
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
-        fragment.viewModel.createCheckOutPayOrder(request).addOneShotResourceObserver(
+        fragment.viewModel.fetchResult(request).addOneShotResourceObserver(
             fragment.viewLifecycleOwner, RecordPaymentObserver(fragment)
         )
     }

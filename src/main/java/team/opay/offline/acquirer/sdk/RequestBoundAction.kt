@@ -15,7 +15,7 @@ class RequestBoundAction(private val request: FeeDetailRequest) :
     override fun createCall() =
         liveQuery(
             call = AgentApiHolder.api.queryAgentFeeDetail(request = request),
-            mapper = HttpResponseDataMapper2.mapper
+            extractor = HttpResponseDataMapper2.mapper
         )
 
     override fun handleSuccessResponse(response: FeeDetailResp) = response;

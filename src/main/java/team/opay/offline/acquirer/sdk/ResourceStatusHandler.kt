@@ -6,7 +6,7 @@ import team.opay.offline.acquirer.base.http.arch.Resource
 import team.opay.offline.acquirer.base.http.arch.Status
 import team.opay.offline.acquirer.sdk.module.deposit.list.StatusFilterFragment
 
-private class ResourceStatusHandler(private val fragment: StatusFilterFragment) : (Resource<*>?) -> Unit {
+internal class ResourceStatusHandler(private val fragment: StatusFilterFragment) : (Resource<*>?) -> Unit {
 
     override fun invoke(resource: Resource<*>?) {
         when (resource?.status) {

@@ -2,9 +2,9 @@ package team.opay.offline.acquirer.sdk
 
 import team.opay.offline.acquirer.base.http.HttpResponse
 
-object ResponseDataCaster : (HttpResponse) -> BankUssdConfirmResp? {
+object ResponseDataCaster : (HttpResponse<*>) -> BankUssdConfirmResp? {
 
-    override fun invoke(response: HttpResponse): BankUssdConfirmResp? {
+    override fun invoke(response: HttpResponse<*>): BankUssdConfirmResp? {
         // Unchecked cast: a null data yields null, and any other type throws ClassCastException.
         return response.data as BankUssdConfirmResp?
     }

@@ -2,12 +2,12 @@ package team.opay.offline.acquirer.sdk
 
 import team.opay.offline.acquirer.base.http.HttpResponse
 
-object ResponseDataExtractor2 : (HttpResponse) -> Any? {
+object ResponseDataExtractor2 : (HttpResponse<*>) -> Any? {
 
     /**
      * Returns data untyped, with no cast or null check.
      */
-    override fun invoke(response: HttpResponse): Any? {
+    override fun invoke(response: HttpResponse<*>): Any? {
         return response.data
     }
 }

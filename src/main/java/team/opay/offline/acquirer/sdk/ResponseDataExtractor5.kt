@@ -2,7 +2,7 @@ package team.opay.offline.acquirer.sdk
 
 import team.opay.offline.acquirer.base.http.HttpResponse
 
-private object ResponseDataExtractor5 : (HttpResponse<*>) -> CashierResponse? {
+internal object ResponseDataExtractor5 : (HttpResponse<*>) -> CashierResponse? {
     override fun invoke(response: HttpResponse<*>): CashierResponse? {
         // This is an unchecked cast; a payload of another type fails on the cast.
         return response.data as CashierResponse?

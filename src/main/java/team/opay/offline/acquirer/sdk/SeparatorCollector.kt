@@ -7,13 +7,11 @@ import androidx.paging.map
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SeparatorCollector(private val collector: FlowCollector<PagingData<ListItemModel>>) :
-    FlowCollector<PagingData<ListItemModel>> {
-    override suspend fun emit(value: PagingData<ListItemModel>) {
+    FlowCollector<PagingData<CheckoutOrderListDto>> {
+    override suspend fun emit(value: PagingData<CheckoutOrderListDto>) {
         // Items are wrapped first. DateDividerCalculator then sees each adjacent pair, with null
         // before the first and after the last.
-        val pagingData = value.map {
-            WrappedResult(it)
-        }.insertSeparators<ListItemModel, ListItemModel>(DateDividerCalculator())
+        val pagingData = value.map(WrapResultLambda()).insertSeparators<ListItemModel.ItemModel, ListItemModel>(generator = DateDividerCalculator())
         collector.emit(
             pagingData
         )

@@ -21,7 +21,7 @@ class ShareEmailResultObserver(private val fragment: PaymentLinkShareEmailFragme
             Status.SUCCESS -> {
                 fragment.appContext.showToast(fragment.getString(R.string.cashier_payment_link_email_sent_success))
                 // The keyboard is hidden before dismiss, while the input view is still attached.
-                fragment.binding.tvInputEmail.hideKeyboard()
+                fragment.binding.emailInput.hideKeyboard()
                 fragment.dismiss()
             }
 

@@ -13,7 +13,7 @@ import team.opay.offline.acquirer.sdk.ItemSelectBankAccountBinding
  * two-character code; the list is never changed after construction.
  */
 class SmeAccountTypeAdapter : RecyclerView.Adapter<SmeAccountTypeAdapter.AccountTypeViewHolder>() {
-    private val accountTypes: MutableList<AccountType> =
+    val accountTypes: MutableList<AccountType> =
         mutableListOf(
             AccountType(R.string.sme_cashier_account_type_1, "00"),
             AccountType(R.string.sme_cashier_account_type_2, "10"),

@@ -1,5 +1,7 @@
 package team.opay.offline.acquirer.sdk
 
+import team.opay.offline.acquirer.sdk.ListItemModel.ItemModel
+
 /**
  * This wraps each DTO in an ItemModel and can be passed wherever a suspending mapping function is
  * expected.

@@ -56,7 +56,7 @@ class CashierFragment : BaseFragment(R.layout.fragment_cashier) {
     fun selectMethod(item: CashierMethod) {
         selectedMethod = item
         paymentMethods.forEach { paymentMethod ->
-            paymentMethod.isSelected = paymentMethod.name == item.name
+            paymentMethod.selected = paymentMethod.name == item.name
         }
 
         // Both lists are refreshed because a selection in one must clear the mark in the other.

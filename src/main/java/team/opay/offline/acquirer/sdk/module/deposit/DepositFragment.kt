@@ -14,6 +14,7 @@ import team.opay.offline.acquirer.base.internal.OpayInfoManager
 import team.opay.offline.acquirer.base.internal.setBlockingOnClickListener
 import team.opay.offline.acquirer.base.internal.showIf
 import team.opay.offline.acquirer.sdk.CashierViewModel
+import team.opay.offline.acquirer.sdk.CheckOutOrderAction
 import team.opay.offline.acquirer.sdk.DepositBinding
 import team.opay.offline.acquirer.sdk.DepositResourceHandler
 import team.opay.offline.acquirer.sdk.R
@@ -21,8 +22,8 @@ import team.opay.offline.acquirer.sdk.module.deposit.agent.AgentListFragment
 
 class DepositFragment : BaseFragment(R.layout.fragment_deposit) {
 
-    private val viewModel: CashierViewModel by activityViewModels()
-    private val binding: DepositBinding by FragmentViewBinding(DepositBinding::class.java, this)
+    internal val viewModel: CashierViewModel by activityViewModels()
+    internal val binding: DepositBinding by FragmentViewBinding(DepositBinding::class.java, this)
 
     // true when the deposit is made by the user rather than by a courier
     private var userMode: Boolean = false
@@ -54,7 +55,7 @@ class DepositFragment : BaseFragment(R.layout.fragment_deposit) {
         cashierCheckoutRequest.sceneEnum = sceneEnum
 
         viewModel
-            .getCheckOutOrderAction(cashierCheckoutRequest)
+            .let { CheckOutOrderAction(cashierCheckoutRequest) }
             .asLiveData()
             .addOneShotResourceObserver(viewLifecycleOwner, DepositResourceHandler(this))
 
@@ -64,7 +65,7 @@ class DepositFragment : BaseFragment(R.layout.fragment_deposit) {
             // When this fragment sits inside a parent, the parent is the one hidden and recorded
             // as the previous fragment, so going back returns to the whole parent screen.
             val parent = this.parentFragment ?: this
-            fragment.setPreFragment(parent)
+            fragment.preFragment = parent
             fragmentActivity.addHideFragment(
                 R.id.fragment_container,
                 fragment,

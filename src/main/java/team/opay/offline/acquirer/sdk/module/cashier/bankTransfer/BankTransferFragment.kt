@@ -33,13 +33,13 @@ class BankTransferFragment : BaseCashierFragment(R.layout.fragment_bank_transfer
      * Polling starts only after a code arrives, from loadTransferCode or the check button, not as
      * soon as the screen opens.
      */
-    override fun isPollingEnabled(): Boolean {
+    override val isPollingEnabled: Boolean get() {
         return false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.copyImg.setBlockingOnClickListener {
+        binding.copyImage.setBlockingOnClickListener {
             copyToClipboard(
                 appContext,
                 getString(R.string.transfer_code_copy),
@@ -48,7 +48,7 @@ class BankTransferFragment : BaseCashierFragment(R.layout.fragment_bank_transfer
 
             showToast(appContext, getString(R.string.transfer_code_copied))
         }
-        binding.shareImg.setBlockingOnClickListener {
+        binding.shareImage.setBlockingOnClickListener {
             val context = appContext
             // The label text is added straight after the prefix string with no separator.
             val text = getString(R.string.transfer_code_copy) + binding.paymentCodeLabel.text
@@ -73,7 +73,7 @@ class BankTransferFragment : BaseCashierFragment(R.layout.fragment_bank_transfer
             // Passing true forces a status check on demand.
             poll(true)
         }
-        binding.regenerateAction.setBlockingOnClickListener {
+        binding.regenerateButton.setBlockingOnClickListener {
             loadTransferCode()
         }
     }
@@ -88,15 +88,15 @@ class BankTransferFragment : BaseCashierFragment(R.layout.fragment_bank_transfer
 
     override fun onPollingFinished() {
         // Once polling stops the user can ask for a fresh code.
-        binding.groupRegenerate.showIf(true)
+        binding.regenerateGroup.showIf(true)
     }
 
     override fun onPollResponse(response: CashierResponse) {
         // A null order number is stored as an empty string.
-        viewModel.updateOrderNo(response.orderNo ?: "")
+        viewModel.orderNo = response.orderNo ?: ""
         when (response.status) {
             "INITIAL" -> {
-                binding.groupRegenerate.showIf(true)
+                binding.regenerateGroup.showIf(true)
             }
             "SUCCESS" -> showResult("SUCCESS")
             "PART_SUCCESS" -> showResult("PART_SUCCESS")
@@ -115,9 +115,9 @@ class BankTransferFragment : BaseCashierFragment(R.layout.fragment_bank_transfer
     }
 
     private fun loadTransferCode() {
-        viewModel.checkoutPay(
+        viewModel.fetchResult(
             BaseCheckoutPayRequest(
-                viewModel.checkoutParams,
+                viewModel.orderNo,
                 "RECEIVE_MONEY"
             )
         ).addOneShotResourceObserver(viewLifecycleOwner) { resource ->
@@ -132,11 +132,11 @@ class BankTransferFragment : BaseCashierFragment(R.layout.fragment_bank_transfer
                         // 本轮最多轮询 N次
                         setPollingConfig(it?.pollingCount, it?.pollingTimeInterval)
                         // 进入轮询
-                        poll(isDelay = true)
+                        poll()
                         // The check button appears and regeneration hides only after a code has
                         // loaded.
                         binding.checkResult.show()
-                        binding.groupRegenerate.hide()
+                        binding.regenerateGroup.hide()
                         finishWithSuccess()
                     }
                 }

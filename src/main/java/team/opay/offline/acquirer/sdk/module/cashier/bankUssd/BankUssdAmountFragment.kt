@@ -16,9 +16,9 @@ import team.opay.offline.acquirer.sdk.FragmentBankUssdAmountBinding
 import team.opay.offline.acquirer.sdk.R
 
 class BankUssdAmountFragment : BaseFragment(R.layout.fragment_bank_ussd_amount) {
-    private val binding: FragmentBankUssdAmountBinding by FragmentViewBinding(FragmentBankUssdAmountBinding::class.java, this)
+    internal val binding: FragmentBankUssdAmountBinding by FragmentViewBinding(FragmentBankUssdAmountBinding::class.java, this)
 
-    private val viewModel: CashierViewModel by activityViewModels()
+    internal val viewModel: CashierViewModel by activityViewModels()
 
     /**
      * Limits passed to Service.default bound the amounts validateAmount accepts; getServiceLimit

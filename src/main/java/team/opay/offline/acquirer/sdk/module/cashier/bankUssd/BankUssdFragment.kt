@@ -32,7 +32,7 @@ import team.opay.offline.acquirer.sdk.SpacingDecoration
 import team.opay.offline.acquirer.sdk.module.cashier.BaseCashierFragment
 
 class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_ussd) {
-    private val binding: FragmentBankUssdBinding by FragmentViewBinding(FragmentBankUssdBinding::class.java, this)
+    internal val binding: FragmentBankUssdBinding by FragmentViewBinding(FragmentBankUssdBinding::class.java, this)
 
     private val scrollThresholdPx = dp2px(68)
 
@@ -49,8 +49,8 @@ class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_ussd) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The button hides itself so that a single tap starts only one request.
-        binding.generateCode.setBlockingOnClickListener {
-            binding.generateCode.hide()
+        binding.generateCodeButton.setBlockingOnClickListener {
+            binding.generateCodeButton.hide()
             loadUssdCode()
         }
 
@@ -61,16 +61,16 @@ class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_ussd) {
                 // At the top the overlay is hidden. Between 0 and the 68 dp threshold it fades in
                 // linearly, so at 34 dp the alpha is 0.5. Beyond the threshold it is fully opaque.
                 scrollY <= 0 -> {
-                    binding.bankUssdOverlay.root.hide()
+                    binding.ussdOverlay.root.hide()
                 }
 
                 scrollY >= scrollThresholdPx -> {
-                    binding.bankUssdOverlay.root.alpha = 1f
+                    binding.ussdOverlay.root.alpha = 1f
                 }
 
                 else -> {
-                    binding.bankUssdOverlay.root.show()
-                    binding.bankUssdOverlay.root.alpha = scrollY.toFloat() / scrollThresholdPx
+                    binding.ussdOverlay.root.show()
+                    binding.ussdOverlay.root.alpha = scrollY.toFloat() / scrollThresholdPx
                 }
             }
         })
@@ -79,7 +79,7 @@ class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_ussd) {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.actionBar.setActionButton(R.drawable.ic_question) {
-            ActionScheme.open(appContext, HelpUrls.cardlessWithdrawalHelpUrl.value)
+            ActionScheme.open(appContext, HelpUrls.cardlessWithdrawalHelpUrl)
         }
 
         binding.bankRecyclerView.apply {
@@ -102,15 +102,15 @@ class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_ussd) {
             "CANCEL", "CLOSE", "FAIL" -> {
                 countdownTimer.cancel()
                 showResult(
-                    state = "FAIL",
+                    "FAIL",
                     message = response.message.orEmpty(),
-                    errorCode = response.errorCode.orEmpty()
+                    code = response.code.orEmpty()
                 )
             }
 
             "PART_SUCCESS" -> {
                 // Unlike success and failure, the countdown is left running here.
-                showResult(state = "PART_SUCCESS")
+                showResult("PART_SUCCESS")
 
             }
 
@@ -136,7 +136,7 @@ class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_ussd) {
      */
     private fun loadUssdCode() {
         val orderNo = viewModel.orderNo
-        val cashierMethod = viewModel.cashierMethod
+        val cashierMethod = viewModel.selectedMethod
         (if (cashierMethod == null) {
             viewModel.repository
             NetworkAgentListAction(BankUssdConfirmReq(orderNo)).asLiveData()
@@ -160,7 +160,7 @@ class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_ussd) {
                     (it.data as BankUssdConfirmResp?)?.apply {
                         val amountString = getString(R.string.amount_currency_no_blank, amount?.withMinor())
 
-                        binding.bankUssdOverlay.ussdCodeAmount.text = HtmlCompat.fromHtml(
+                        binding.ussdOverlay.ussdCodeAmount.text = HtmlCompat.fromHtml(
                             getString(
                                 R.string.cashier_bank_ussd_code,
                                 code,
@@ -168,12 +168,12 @@ class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_ussd) {
                             ), HtmlCompat.FROM_HTML_MODE_LEGACY
                         )
 
-                        binding.bankUssdOverlay.ussdTime.text = HtmlCompat.fromHtml(
+                        binding.ussdOverlay.ussdTime.text = HtmlCompat.fromHtml(
                             getString(R.string.cashier_bank_ussd_time, expireTime),
                             HtmlCompat.FROM_HTML_MODE_LEGACY
                         )
 
-                        binding.paymentLayout.referenceCodeLabel.text = code
+                        binding.paymentLayout.referenceCode.text = code
                         binding.paymentLayout.paymentAmount.text = amountString
 
                         // expireTime is treated as whole seconds, so 300 shows as "300s".
@@ -184,7 +184,7 @@ class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_ussd) {
                         // 300000 ms.
                         timeoutMillis = expireTime * 1000L
 
-                        adapter.setData(code.orEmpty(), bankUssdList.orEmpty())
+                        adapter.apply { refCode = code.orEmpty(); items.clear(); items.addAll(bankUssdList.orEmpty()); notifyDataSetChanged() }
 
                         countdownTimer.start()
 

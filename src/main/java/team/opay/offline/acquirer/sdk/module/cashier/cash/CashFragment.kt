@@ -15,31 +15,31 @@ import team.opay.offline.acquirer.sdk.CashierFragmentCashBinding
 import team.opay.offline.acquirer.sdk.R
 import team.opay.offline.acquirer.sdk.module.cashier.BaseCashierFragment
 
-internal class CashFragment
+class CashFragment
 : BaseCashierFragment(R.layout.cashier_fragment_cash) {
 
-    private val binding by FragmentViewBinding(CashierFragmentCashBinding::class.java, this)
+    internal val binding by FragmentViewBinding(CashierFragmentCashBinding::class.java, this)
 
-    private var amount = BigDecimal.ZERO
+    internal var amount = BigDecimal.ZERO
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.receiveAmount.text = getString(R.string.checkout_amount_currency,  viewModel.amount.withMinor())
 
         binding.actualAmount.hintText=viewModel.amount.withMinor()
-        binding.customerPhoneInput.doAfterTextChanged {
+        binding.customerPhone.doAfterTextChanged {
             // The field is marked activated while the phone number fails verification, which
             // drives its error styling.
-            binding.customerPhoneInput.isActivated = !Verify.verifyPhone(binding.customerPhoneInput.inputText)
+            binding.customerPhone.isActivated = !Verify.verifyPhone(binding.customerPhone.inputText)
         }
 
         // Pressing done on the phone field runs the same confirm path as tapping the button.
-        binding.customerPhoneInput.actionDone {
-            binding.actionConfirm.callOnClick()
+        binding.customerPhone.actionDone {
+            binding.confirmButton.callOnClick()
 
         }
 
-        binding.actionConfirm.setBlockingOnClickListener {
+        binding.confirmButton.setBlockingOnClickListener {
             // An empty input means the full order amount was received
             amount = if (binding.actualAmount.inputText.isEmpty()) {
                 // BigDecimal throws NumberFormatException if viewModel.amount is not a plain
@@ -56,7 +56,7 @@ internal class CashFragment
             // The observer fires once per pay call, so each confirm tap starts one request and one
             // result handling; the blocking listener keeps a second tap from overlapping.
             addOneShotResourceObserver(
-                viewModel.pay(BaseCheckoutPayRequest().apply {
+                viewModel.fetchResult(BaseCheckoutPayRequest().apply {
                     orderNo = viewModel.orderNo
                     // Only the order number and method are sent; the received amount and phone
                     // stay on this screen for the result step.

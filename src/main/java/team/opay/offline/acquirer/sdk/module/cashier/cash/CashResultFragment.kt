@@ -54,5 +54,15 @@ class CashResultFragment
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(reduceAmount: String, amount: String, phone: String, orderNo: String) =
+            CashResultFragment().apply {
+                arguments = Bundle().apply {
+                    putString("reduceAmount", reduceAmount)
+                    putString("amount", amount)
+                    putString("phone", phone)
+                    putString("orderNo", orderNo)
+                }
+            }
+    }
 }

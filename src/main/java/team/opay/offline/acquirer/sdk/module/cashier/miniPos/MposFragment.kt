@@ -40,7 +40,7 @@ class MposFragment : BaseCashierFragment(R.layout.cashier_fragment_m_pos) {
                         val response =
                             Gson().fromJson(value as String, PosPayResponse::class.java)
                         setPollingConfig(response.pollingCount, response.pollingTimeInterval)
-                        poll(firstQueryImmediately = true)
+                        poll(immediate = true)
                     }
                     // Runs after a non-null result.data even when polling was just started, so
                     // success is signalled alongside the first immediate query.
@@ -92,5 +92,7 @@ class MposFragment : BaseCashierFragment(R.layout.cashier_fragment_m_pos) {
         binding.httpViewGroup.showIf(show)
     }
 
-    companion object
+    companion object {
+        fun newInstance() = MposFragment()
+    }
 }

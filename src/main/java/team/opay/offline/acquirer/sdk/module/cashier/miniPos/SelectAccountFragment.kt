@@ -37,7 +37,7 @@ class SelectAccountFragment : BaseFullDialogFragment() {
             this.adapter = adapter
         }
 
-        binding.actionConfirm.setBlockingOnClickListener {
+        binding.confirmButton.setBlockingOnClickListener {
             // The callback runs before dismiss, so it still sees the fragment attached.
             onConfirm?.invoke()
             dismiss()

@@ -14,6 +14,7 @@ import team.opay.offline.acquirer.base.internal.hideKeyboard
 import team.opay.offline.acquirer.base.internal.setBlockingOnClickListener
 import team.opay.offline.acquirer.base.internal.showKeyboard
 import team.opay.offline.acquirer.sdk.CashierViewModel
+import team.opay.offline.acquirer.sdk.MerchantPayWayAction
 import team.opay.offline.acquirer.sdk.PaymentLinkSendEmailReq
 import team.opay.offline.acquirer.sdk.PaymentLinkShareEmailBinding
 import team.opay.offline.acquirer.sdk.R
@@ -21,7 +22,7 @@ import team.opay.offline.acquirer.sdk.ShareEmailResultObserver
 
 class PaymentLinkShareEmailFragment : BaseDialogFragment() {
 
-    private val binding by FragmentViewBinding(PaymentLinkShareEmailBinding::class.java, this)
+    internal val binding by FragmentViewBinding(PaymentLinkShareEmailBinding::class.java, this)
 
     private val viewModel by activityViewModels<CashierViewModel>()
 
@@ -42,32 +43,32 @@ class PaymentLinkShareEmailFragment : BaseDialogFragment() {
 
         binding.run {
 
-            tvInputEmail.run {
+            emailInput.run {
                 doAfterTextChanged {
                     validateEmail()
                 }
                 actionDone {
                     // The IME done action goes through the confirm button, so it gets the same
                     // validation and click blocking.
-                    binding.actionConfirm.callOnClick()
+                    binding.confirmButton.callOnClick()
                 }
             }
 
-            actionConfirm.setBlockingOnClickListener {
+            confirmButton.setBlockingOnClickListener {
                 // Validates again on click, since the button may never have been disabled if the
                 // text was never edited.
                 if (validateEmail()) {
                     val req = PaymentLinkSendEmailReq(
-                        email = tvInputEmail.getInputText(),
-                        paymentLinkShare = shareLink
+                        userEmail = emailInput.getInputText(),
+                        payLinkUrl = shareLink
                     )
-                    viewModel.shareEmail(req)
+                    MerchantPayWayAction(req).asLiveData()
                         .addOneShotResourceObserver(viewLifecycleOwner, ShareEmailResultObserver(this@PaymentLinkShareEmailFragment))
                 }
             }
 
-            actionCancel.setBlockingOnClickListener {
-                tvInputEmail.hideKeyboard()
+            cancelButton.setBlockingOnClickListener {
+                emailInput.hideKeyboard()
                 dismiss()
             }
         }
@@ -75,7 +76,7 @@ class PaymentLinkShareEmailFragment : BaseDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        binding.tvInputEmail.apply {
+        binding.emailInput.apply {
             // The delay lets the dialog window gain focus first; the keyboard may not show if
             // requested straight away.
             mHandler.postDelayed({
@@ -86,14 +87,14 @@ class PaymentLinkShareEmailFragment : BaseDialogFragment() {
     }
 
     private fun validateEmail(): Boolean {
-        val valid = Verify.verifyEmail(binding.tvInputEmail.getInputText())
+        val valid = Verify.verifyEmail(binding.emailInput.getInputText())
         if (valid) {
-            binding.tvInputEmail.setErrorText("")
+            binding.emailInput.errorText = ""
         } else {
-            binding.tvInputEmail.setErrorText(getString(R.string.cashier_payment_link_email_address_error))
+            binding.emailInput.errorText = getString(R.string.cashier_payment_link_email_address_error)
         }
         // Confirm is enabled only while the current input passes verifyEmail.
-        binding.actionConfirm.isEnabled = valid
+        binding.confirmButton.isEnabled = valid
         return valid
     }
 

@@ -16,7 +16,7 @@ class ShareAction(private val fragment: PaymentLinkShareFragment) : () -> Unit {
             fragment.shareContent = String.format(
                 fragment.getString(R.string.cashier_payment_link_share_sms_content),
                 OpayInfoManager.opayInfo?.userName ?: "",
-                fragment.paymentLink
+                fragment.url
             )
         }
         // The payer's mobile number goes into replayTo, and an empty string is used when there is
@@ -24,7 +24,7 @@ class ShareAction(private val fragment: PaymentLinkShareFragment) : () -> Unit {
         val shareInfo = ShareInfo(
             body = fragment.shareContent,
             subject = fragment.getString(R.string.share_receipt),
-            replayTo = fragment.payer?.mobile ?: ""
+            replayTo = fragment.shareInfo?.mobile ?: ""
         )
 
         val screenUrl = "opay://acquirer/translucent"

@@ -24,14 +24,14 @@ class RecordPaymentFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.checkButton.setBlockingOnClickListener(
+        binding.tvCheck.setBlockingOnClickListener(
             RecordPaymentCheckAction(this))
-        binding.giftCardButton.setBlockingOnClickListener(
+        binding.tvGiftCard.setBlockingOnClickListener(
             RecordPaymentTaxCardAction(this))
-        binding.certificateButton.setBlockingOnClickListener(
+        binding.tvCertificate.setBlockingOnClickListener(
             RecordPaymentCertificateAction(this))
-        binding.otherButton.setBlockingOnClickListener(OtherClickListener(this))
-        binding.sellCreditButton.setBlockingOnClickListener(SellCreditClickListener(this))
+        binding.tvOther.setBlockingOnClickListener(OtherClickListener(this))
+        binding.tvSellCredit.setBlockingOnClickListener(SellCreditClickListener(this))
         binding.confirmButton.setBlockingOnClickListener(
             RecordPaymentSubmitAction(this))
     }
@@ -43,27 +43,27 @@ class RecordPaymentFragment :
          * selected together.
          */
         fun selectPaymentType(fragment: RecordPaymentFragment, button: Button){
-            fragment.binding.checkButton.isActivated = false
+            fragment.binding.tvCheck.isActivated = false
             // #65000000 is black with alpha 0x65, a grey that marks the button as not selected.
-            fragment.binding.checkButton.setTextColor(Color.parseColor("#65000000"))
+            fragment.binding.tvCheck.setTextColor(Color.parseColor("#65000000"))
 
-            fragment.binding.giftCardButton.isActivated = false
-            fragment.binding.giftCardButton.setTextColor(Color.parseColor("#65000000"))
+            fragment.binding.tvGiftCard.isActivated = false
+            fragment.binding.tvGiftCard.setTextColor(Color.parseColor("#65000000"))
 
-            fragment.binding.certificateButton.isActivated = false
-            fragment.binding.certificateButton.setTextColor(Color.parseColor("#65000000"))
+            fragment.binding.tvCertificate.isActivated = false
+            fragment.binding.tvCertificate.setTextColor(Color.parseColor("#65000000"))
 
-            fragment.binding.otherButton.isActivated = false
-            fragment.binding.otherButton.setTextColor(Color.parseColor("#65000000"))
+            fragment.binding.tvOther.isActivated = false
+            fragment.binding.tvOther.setTextColor(Color.parseColor("#65000000"))
 
-            fragment.binding.sellCreditButton.isActivated = false
-            fragment.binding.sellCreditButton.setTextColor(Color.parseColor("#65000000"))
+            fragment.binding.tvSellCredit.isActivated = false
+            fragment.binding.tvSellCredit.setTextColor(Color.parseColor("#65000000"))
 
             button.isActivated = true
             button.setTextColor(Color.parseColor("#1dcf9f"))
             // Puts the chosen button's label into the note field, replacing whatever the user had
             // typed there.
-            fragment.binding.noteInput.setText(button.text)
+            fragment.binding.tvNote.setText(button.text)
         }
     }
 }

@@ -53,12 +53,12 @@ import team.opay.offline.acquirer.sdk.SpacingItemDecoration
 import team.opay.offline.acquirer.sdk.module.deposit.nearbyagents.NearbyAgentMapActivity
 
 class AgentListFragment : BaseFragment(R.layout.fragment_agent_list) {
-    private val binding by FragmentViewBinding(FragmentAgentListBinding::class.java, this)
+    internal val binding by FragmentViewBinding(FragmentAgentListBinding::class.java, this)
     private val viewModel: CashierViewModel by activityViewModels()
 
     private var agentRequest: AgentListRequest = AgentListRequest()
-    private var filterProvider: AgentConfigResp? = null
-    private var filterCondition: FilterCondition = FilterCondition()
+    internal var filterProvider: AgentConfigResp? = null
+    internal var filterCondition: FilterCondition = FilterCondition()
 
     /**
      * Sorting options are built here, while the other three filter lists come from the server
@@ -103,7 +103,7 @@ class AgentListFragment : BaseFragment(R.layout.fragment_agent_list) {
         LocationService(fragmentActivity.applicationContext)
     }
 
-    private val locationPermissionLauncher =
+    internal val locationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
     private val refreshPermissionLauncher =
@@ -135,62 +135,62 @@ class AgentListFragment : BaseFragment(R.layout.fragment_agent_list) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.locationFilterBt.setBlockingOnClickListener {
+        binding.locationFilterButton.setBlockingOnClickListener {
             // One popup is shared by all four buttons. Each click resets the selection, items and
             // onSelect so the choice lands in the matching filter field.
             filterPopup.adapter.selected = filterCondition.distance
             // filterProvider stays null until the config response arrives.
             filterPopup.setItems(filterProvider?.distanceVoList)
             filterPopup.onSelect = {
-                binding.locationFilterBt.text = it.name
+                binding.locationFilterButton.text = it.name
                 filterCondition.distance = it
                 filterPopup.dismiss()
                 checkLocationPermission()
             }
-            filterPopup.showAsDropDown(binding.locationFilterBt, 0, 10)
+            filterPopup.showAsDropDown(binding.locationFilterButton, 0, 10)
         }
 
-        binding.agentLevelBt.setBlockingOnClickListener {
+        binding.agentLevelButton.setBlockingOnClickListener {
             filterPopup.adapter.selected = filterCondition.agentLevel
             filterPopup.setItems(filterProvider?.agentLevel)
             filterPopup.onSelect = {
-                binding.agentLevelBt.text = it.name
+                binding.agentLevelButton.text = it.name
                 filterCondition.agentLevel = it
                 filterPopup.dismiss()
                 checkLocationPermission()
             }
-            filterPopup.showAsDropDown(binding.agentLevelBt, 0, 10)
+            filterPopup.showAsDropDown(binding.agentLevelButton, 0, 10)
         }
 
-        binding.depositCapBt.setBlockingOnClickListener {
+        binding.depositCapButton.setBlockingOnClickListener {
             filterPopup.adapter.selected = filterCondition.depositCap
             filterPopup.setItems(filterProvider?.depositCapVoList)
             filterPopup.onSelect = {
-                binding.depositCapBt.text = it.name
+                binding.depositCapButton.text = it.name
                 filterCondition.depositCap = it
                 filterPopup.dismiss()
                 checkLocationPermission()
             }
-            filterPopup.showAsDropDown(binding.depositCapBt, 0, 10)
+            filterPopup.showAsDropDown(binding.depositCapButton, 0, 10)
         }
 
-        binding.sortingBt.setBlockingOnClickListener {
+        binding.sortingButton.setBlockingOnClickListener {
             filterPopup.adapter.selected = filterCondition.sort
             filterPopup.setItems(sortOptions)
             filterPopup.onSelect = {
-                binding.sortingBt.text = it.name
+                binding.sortingButton.text = it.name
                 filterCondition.sort = it
                 filterPopup.dismiss()
                 checkLocationPermission()
             }
-            filterPopup.showAsDropDown(binding.sortingBt, 0, 10)
+            filterPopup.showAsDropDown(binding.sortingButton, 0, 10)
         }
 
-        binding.searchEt.actionDone {
+        binding.searchEdit.actionDone {
             checkLocation()
         }
 
-        binding.searchEt.addTextChangedListener(object : TextWatcher {
+        binding.searchEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
@@ -207,7 +207,7 @@ class AgentListFragment : BaseFragment(R.layout.fragment_agent_list) {
             SpacingItemDecoration(0, 8, 0, 8),
         )
 
-        binding.mapIv.setBlockingOnClickListener {
+        binding.mapIcon.setBlockingOnClickListener {
             openNearbyMap(null)
         }
     }
@@ -223,7 +223,7 @@ class AgentListFragment : BaseFragment(R.layout.fragment_agent_list) {
     }
 
     private fun checkLocation() {
-        hideKeyboard(binding.searchEt)
+        hideKeyboard(binding.searchEdit)
         val context = appContext
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
             == PackageManager.PERMISSION_GRANTED
@@ -258,7 +258,7 @@ class AgentListFragment : BaseFragment(R.layout.fragment_agent_list) {
         }
     }
 
-    private fun checkLocationPermission() {
+    internal fun checkLocationPermission() {
         checkLocation()
     }
 
@@ -300,7 +300,7 @@ class AgentListFragment : BaseFragment(R.layout.fragment_agent_list) {
         }
     }
 
-    private fun onPagingResult(result: PagingResult) {
+    private fun onPagingResult(result: PagingResult<AgentAddress>) {
         Logger.i("onPagingResult -> page = ${result.page}, status = ${result.status}")
         // The binding is used only while the fragment is still attached. The launch on
         // Dispatchers.Main makes sure the view is touched on the main thread, whichever thread
@@ -312,7 +312,7 @@ class AgentListFragment : BaseFragment(R.layout.fragment_agent_list) {
         }
     }
 
-    private fun openNearbyMap(item: AgentAddress?) {
+    internal fun openNearbyMap(item: AgentAddress?) {
         val activity = fragmentActivity
         val intent = Intent(activity, NearbyAgentMapActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK

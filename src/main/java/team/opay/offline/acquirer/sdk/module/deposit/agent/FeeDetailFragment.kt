@@ -26,12 +26,12 @@ class FeeDetailFragment : BaseFragment(R.layout.fragment_fee_detail) {
      * screens.
      */
     private val viewModel by activityViewModels<CashierViewModel>()
-    private val binding: FeeDetailBinding by FragmentViewBinding(FeeDetailBinding::class.java, this)
+    internal val binding: FeeDetailBinding by FragmentViewBinding(FeeDetailBinding::class.java, this)
     /**
      * Empty when no argument was given, so the fee request is still sent with an empty id.
      */
     private var userId = ""
-    private val adapter: FeeListAdapter by lazy { FeeListAdapter() }
+    internal val adapter: FeeListAdapter by lazy { FeeListAdapter() }
 
     companion object {
         internal val ARG_USER_ID = "key_userId"
@@ -64,7 +64,7 @@ class FeeDetailFragment : BaseFragment(R.layout.fragment_fee_detail) {
         super.onActivityCreated(savedInstanceState)
 
         val request = FeeDetailRequest(userId)
-        viewModel.repository()
+        viewModel.repository
         // Observes with the fragment, not viewLifecycleOwner, so the observer can outlive a
         // destroyed view.
         RequestBoundAction(request).asLiveData().addOneShotResourceObserver(this, FeeDetailObserver(this))

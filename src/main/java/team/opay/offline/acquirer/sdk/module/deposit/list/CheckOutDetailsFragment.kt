@@ -18,7 +18,7 @@ import team.opay.offline.acquirer.sdk.R
 
 class CheckOutDetailsFragment : BaseFragment(R.layout.fragment_checkout_order_details) {
     private val viewModel by activityViewModels<CashierViewModel>()
-    private val binding: CheckoutOrderDetailsBinding by FragmentViewBinding(CheckoutOrderDetailsBinding::class.java, this)
+    internal val binding: CheckoutOrderDetailsBinding by FragmentViewBinding(CheckoutOrderDetailsBinding::class.java, this)
     /**
      * Stays null when no "key_id" argument is present, and the null is passed into the request
      * unchanged.
@@ -44,8 +44,8 @@ class CheckOutDetailsFragment : BaseFragment(R.layout.fragment_checkout_order_de
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val request = OrderDetailRequest(orderId = orderId)
-        viewModel.repository()
+        val request = OrderDetailRequest(orderNo = orderId)
+        viewModel.repository
         BankUssdConfirmAction(
             request = request
         ).asLiveData().addOneShotResourceObserver(viewLifecycleOwner, CheckOutDetailsObserver(this))

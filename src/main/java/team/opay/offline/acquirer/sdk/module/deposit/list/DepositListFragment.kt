@@ -21,6 +21,7 @@ import team.opay.offline.acquirer.base.base.BaseFragment
 import team.opay.offline.acquirer.base.base.addHideFragment
 import team.opay.offline.acquirer.base.base.setDrawableEnd
 import team.opay.offline.acquirer.base.base.showSheetFragment
+import team.opay.offline.acquirer.base.base.showToast
 import team.opay.offline.acquirer.base.http.PagingResult
 import team.opay.offline.acquirer.base.http.PagingResultStatus
 import team.opay.offline.acquirer.base.internal.Logger
@@ -28,6 +29,7 @@ import team.opay.offline.acquirer.base.internal.actionDone
 import team.opay.offline.acquirer.base.internal.hideKeyboard
 import team.opay.offline.acquirer.base.internal.setBlockingOnClickListener
 import team.opay.offline.acquirer.sdk.R
+import team.opay.offline.acquirer.sdk.CheckoutOrderListDto
 import team.opay.offline.acquirer.sdk.CheckoutOrderListReq
 import team.opay.offline.acquirer.sdk.CheckoutStatus
 import team.opay.offline.acquirer.sdk.CashierViewModel
@@ -54,7 +56,7 @@ class DepositListFragment : BaseFragment(R.layout.fragment_deposit_list) {
   var selectedStatus: CheckoutStatus? = null
 
   val adapter by lazy {
-    PaymentRecordAdapter(appContext).apply { itemClickListener = DepositItemClickHandler(this@DepositListFragment) }
+    PaymentRecordAdapter(appContext).apply { setItemClickListener(DepositItemClickHandler(this@DepositListFragment)) }
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -121,7 +123,7 @@ class DepositListFragment : BaseFragment(R.layout.fragment_deposit_list) {
     // The indicator is set before loading so the result handler's "is refreshing" checks apply to
     // the first load too.
     bindings.swipeRefreshLayout.isRefreshing = true
-    viewModel.getRepository()
+    viewModel.repository
     Pager(
       PagingConfig(
         pageSize = 20,
@@ -130,7 +132,7 @@ class DepositListFragment : BaseFragment(R.layout.fragment_deposit_list) {
         initialLoadSize = 20
       ),
       null,
-      PagingTaskSupplier(searchRequest) { it: PagingResult ->
+      PagingTaskSupplier(searchRequest) { it: PagingResult<CheckoutOrderListDto> ->
         Logger.i("onPagingResult -> page = ${it.page}, status = ${it.status}")
         // Paging results may arrive off the main thread, so UI updates are switched to Main inside
         // the fragment's lifecycle scope.
@@ -149,13 +151,13 @@ class DepositListFragment : BaseFragment(R.layout.fragment_deposit_list) {
   }
 
   object PagingStateHandler {
-    operator fun invoke(result: PagingResult, fragment: DepositListFragment) {
+    operator fun invoke(result: PagingResult<CheckoutOrderListDto>, fragment: DepositListFragment) {
       when (result.status) {
         PagingResultStatus.SUCCESS -> {
           Logger.i("success")
           result.page?.run {
             fragment.bindings.run {
-              tvEmptyText.isVisible = false
+              httpViewGroup.hideAll()
               // Stop the refresh indicator after a short delay
               if (swipeRefreshLayout.isRefreshing) {
                 // The 150 ms wait runs through LiveData tied to the view lifecycle, so the
@@ -181,7 +183,7 @@ class DepositListFragment : BaseFragment(R.layout.fragment_deposit_list) {
                 delay(150)
                 emit(this@run)
               }.asLiveData().observe(fragment.viewLifecycleOwner) {
-                tvEmptyText.isVisible = true
+                httpViewGroup.showEmpty()
                 swipeRefreshLayout.isRefreshing = false
               }
             }
@@ -190,14 +192,14 @@ class DepositListFragment : BaseFragment(R.layout.fragment_deposit_list) {
         PagingResultStatus.FAIL -> {
           Logger.i("fail, msg = ${result.message}")
           // Failures are shown to the user and then handled like an empty result.
-          fragment.toast(result.message)
+          showToast(fragment.appContext, result.message)
           fragment.bindings.run {
             if (swipeRefreshLayout.isRefreshing) {
               flow {
                 delay(150)
                 emit(this@run)
               }.asLiveData().observe(fragment.viewLifecycleOwner) {
-                tvEmptyText.isVisible = true
+                httpViewGroup.showEmpty()
                 swipeRefreshLayout.isRefreshing = false
               }
             }

@@ -28,7 +28,7 @@ internal class StatusFilterFragment : BaseSheetFragment() {
         const val KEY_DATA = "key_data"
     }
 
-    private val viewModel by activityViewModels<CashierViewModel>()
+    internal val viewModel by activityViewModels<CashierViewModel>()
 
     private val binding: PopupFilterBinding by FragmentViewBinding(PopupFilterBinding::class.java, this)
 
@@ -36,7 +36,7 @@ internal class StatusFilterFragment : BaseSheetFragment() {
      * Plain properties, not saved in the bundle, so they are null again after the fragment is
      * recreated and must be set once more.
      */
-    var onFilterSelected: ((CheckoutStatus?) -> Unit)? = null
+    var onFilterSelected: ((CheckoutStatus) -> Unit)? = null
     var onDismissAction: (() -> Unit)? = null
 
     private var selectedFilter: CheckoutStatus? = null
@@ -54,7 +54,7 @@ internal class StatusFilterFragment : BaseSheetFragment() {
         savedInstanceState: Bundle?
     ): View = binding.root
 
-    private val adapter: PopupFilterAdapter by lazy {
+    internal val adapter: PopupFilterAdapter by lazy {
         PopupFilterAdapter().apply {
             onItemClick = StatusFilterItemClick(this@StatusFilterFragment)
         }
@@ -77,7 +77,6 @@ internal class StatusFilterFragment : BaseSheetFragment() {
         // With no cached list, the popup is closed and FilterAction is loaded once, and the
         // observer stops after its first result.
         if (statusList == null) {
-            viewModel.dismissPopupFilterList()
             FilterAction().asLiveData()
                 .addOneShotResourceObserver(viewLifecycleOwner, ResourceStatusHandler(this))
         } else {

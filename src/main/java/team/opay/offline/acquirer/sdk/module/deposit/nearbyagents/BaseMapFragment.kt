@@ -41,11 +41,8 @@ abstract class BaseMapFragment(@LayoutRes contentLayoutId: Int) :
     private val marker by lazy { BitmapDescriptorFactory.fromResource(R.drawable.ic_nba_agent_marker) }
 
     internal val locationFailedFragment by lazy {
-        return@lazy LocationFailedFragment.create { result, any ->
-            if (MapFragmentLocationAction().handleActivityResult(result)) {
-                locationPermissionGranted = true
-                requestLocationUpdates()
-            }
+        return@lazy LocationFailedFragment().apply {
+            dismissCallback = MapFragmentLocationAction(this@BaseMapFragment)
         }
     }
 
@@ -53,10 +50,10 @@ abstract class BaseMapFragment(@LayoutRes contentLayoutId: Int) :
         SupportMapFragment().apply {}
     }
 
-    private val locationClient by lazy { LocationService(fragmentActivity.applicationContext) }
+    internal val locationClient by lazy { LocationService(fragmentActivity.applicationContext) }
     lateinit var mMap: GoogleMap
     private var locationPermissionGranted = false
-    private var lastLocation: Location? = null
+    internal var lastLocation: Location? = null
     val markers: MutableList<Marker> = mutableListOf()
     /**
      * Keeps the latest fix and stores it as "latitude,longitude" before the subclass sees it, so
@@ -66,7 +63,7 @@ abstract class BaseMapFragment(@LayoutRes contentLayoutId: Int) :
         override fun onLocationUpdate(location: Location) {
             Logger.i("onLocationResult lastKnownLocation=$lastLocation")
             lastLocation = location
-            CommonStorage.setLastKnownLocation("${location.latitude},${location.longitude}")
+            CommonStorage.lastKnownLocation = "${location.latitude},${location.longitude}"
             onLocationChanged(location)
         }
     }
@@ -81,7 +78,7 @@ abstract class BaseMapFragment(@LayoutRes contentLayoutId: Int) :
         }
         val activity = fragmentActivity
         locationClient.registerLocationListener(locationListener)
-        Places.initialize(activity, HttpSecret.getMapKey())
+        Places.initialize(activity, HttpSecret.mapKey)
         Places.createClient(activity)
         LocationServices.getFusedLocationProviderClient(activity)
         mapFragment.getMapAsync(this)
@@ -165,7 +162,7 @@ abstract class BaseMapFragment(@LayoutRes contentLayoutId: Int) :
         }
     }
 
-    private fun moveCamera(update: CameraUpdate?) {
+    protected fun moveCamera(update: CameraUpdate?) {
         // A null update is ignored rather than passed to the map.
         update ?: return
         mMap.moveCamera(update)

@@ -72,7 +72,7 @@ class NearbyAgentMapActivity : BaseActivity(R.layout.activity_container) {
                 // Rationale still showable means the user declined; offer a way to the app's
                 // settings page.
                 Snackbar.make(
-                    findViewById(R.id.fragment_container),
+                    findViewById<View>(R.id.fragment_container)!!,
                     getPermissionTip(),
                     Snackbar.LENGTH_INDEFINITE
                 )
@@ -88,7 +88,7 @@ class NearbyAgentMapActivity : BaseActivity(R.layout.activity_container) {
         // An empty tip means no rationale is due, so the system dialog is requested directly.
         if (getPermissionTip().isNotEmpty()) {
             Snackbar.make(
-                findViewById(R.id.fragment_container),
+                findViewById<View>(R.id.fragment_container)!!,
                 getPermissionTip(),
                 Snackbar.LENGTH_INDEFINITE
             )

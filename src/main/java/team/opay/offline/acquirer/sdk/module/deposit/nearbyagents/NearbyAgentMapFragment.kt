@@ -23,6 +23,7 @@ import team.opay.offline.acquirer.sdk.AgentAddressAdapter
 import team.opay.offline.acquirer.sdk.AgentItemDecoration
 import team.opay.offline.acquirer.sdk.CallPhoneDialogRef
 import team.opay.offline.acquirer.sdk.CashierViewModel
+import team.opay.offline.acquirer.sdk.DepositAgentListAction
 import team.opay.offline.acquirer.sdk.FeeDetailRef
 import team.opay.offline.acquirer.sdk.FilterCondition
 import team.opay.offline.acquirer.sdk.MarkerNavigateHandler
@@ -33,14 +34,14 @@ import team.opay.offline.acquirer.sdk.toLatLng
 
 class NearbyAgentMapFragment : BaseMapFragment(R.layout.fragment_nearby_agent) {
 
-    private val binding by FragmentViewBinding(NearbyAgentBinding::class.java, this)
+    internal val binding by FragmentViewBinding(NearbyAgentBinding::class.java, this)
     private val viewModel: CashierViewModel by activityViewModels()
 
     /**
      * Decoded on first use and cached; both marker icons are scaled to 120x120 pixels without
      * filtering.
      */
-    private val normalMarkerIcon: BitmapDescriptor by lazy {
+    internal val normalMarkerIcon: BitmapDescriptor by lazy {
         val resources = appContext.resources
         val drawable = R.drawable.ic_nba_agent_marker
         val bitmap = BitmapFactory.decodeResource(resources, drawable)
@@ -57,11 +58,11 @@ class NearbyAgentMapFragment : BaseMapFragment(R.layout.fragment_nearby_agent) {
      * Registered at construction, as the activity-result API requires registration before the
      * fragment is created.
      */
-    private val permissionLauncher =
+    internal val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), ::onPermissionResult)
 
     private var condition: FilterCondition = FilterCondition()
-    private var agentInfo: AgentAddress? = null
+    internal var agentInfo: AgentAddress? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,7 +78,7 @@ class NearbyAgentMapFragment : BaseMapFragment(R.layout.fragment_nearby_agent) {
 
         // ADJUST_NOTHING keeps the map from resizing when the keyboard shows.
         fragmentActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
-        replaceFragment(fragmentActivity, R.id.fragment_customer_map, mapFragment.value)
+        replaceFragment(fragmentActivity, R.id.fragment_customer_map, mapFragment)
 
         binding.agentList.layoutManager = AgentPagerLayoutManager(fragmentActivity, RecyclerView.HORIZONTAL, false)
         binding.agentList.addItemDecoration(AgentItemDecoration())
@@ -94,7 +95,7 @@ class NearbyAgentMapFragment : BaseMapFragment(R.layout.fragment_nearby_agent) {
         }
 
         // Marks the current camera centre as the selected position before results arrive.
-        showAgentMarker(getGoogleMap().cameraPosition.target) // init select state
+        showAgentMarker(mMap.cameraPosition.target) // init select state
         // Query is centred on the preset agent when present, otherwise on the reported location.
         val request = condition.toAgentQuery().apply {
             if (agentInfo != null) {
@@ -107,14 +108,14 @@ class NearbyAgentMapFragment : BaseMapFragment(R.layout.fragment_nearby_agent) {
         }
 
         // One-shot observer, so each location update issues its own request and handles it once.
-        viewModel.depositAgentListAction(request)
+        DepositAgentListAction(request)
             .asLiveData()
             .addOneShotResourceObserver(this, NearbyAgentsResultHandler(this))
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
         super.onMapReady(googleMap)
-        getGoogleMap().setOnMarkerClickListener(this::onMarkerClick)
+        mMap.setOnMarkerClickListener(this::onMarkerClick)
     }
 
     private fun onPermissionResult(granted: Boolean) {
@@ -143,7 +144,7 @@ class NearbyAgentMapFragment : BaseMapFragment(R.layout.fragment_nearby_agent) {
     /**
      * Only one selected marker exists; the new one is added before the old is removed.
      */
-    private fun showAgentMarker(lng: LatLng) {
+    internal fun showAgentMarker(lng: LatLng) {
         val option = MarkerOptions()
             .icon(selectedMarkerIcon) // 只显示选中状态
             .position(lng)
