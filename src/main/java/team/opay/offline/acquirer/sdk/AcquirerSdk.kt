@@ -4,6 +4,7 @@ import android.app.Application
 
 import androidx.annotation.Keep
 
+import team.opay.offline.acquirer.base.http.interceptor.HttpHost
 import team.opay.offline.acquirer.base.http.interceptor.HttpSecret
 import team.opay.offline.acquirer.base.internal.ConfigStorage
 import team.opay.offline.acquirer.base.internal.Logger
@@ -41,6 +42,11 @@ object AcquirerSdk {
         HttpSecret.privateKey = privateKey ?: ""
         HttpSecret.publicKey = publicKey ?: ""
         HttpSecret.mapKey = mapKey ?: ""
+        // The backend's base URL for each "business" header is a setting of the host app too.
+        listOf(HttpHost.OPAY, HttpHost.OMS, HttpHost.PAYBILL).forEach {
+            val url = ConfigStorage.get().getMetaDataString(context, "acquirer.host.$it", "") as? String
+            HttpHost.setBaseUrl(it, url ?: "")
+        }
 
     }
 }

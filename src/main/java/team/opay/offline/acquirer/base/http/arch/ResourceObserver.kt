@@ -10,8 +10,8 @@ import androidx.lifecycle.Observer
 fun <T> LiveData<Resource<T>>.addOneShotResourceObserver(owner: LifecycleOwner, observer: (Resource<T>?) -> Unit) {
     val liveData = this
     liveData.observe(owner, object : Observer<Resource<T>> {
-        override fun onChanged(resource: Resource<T>?) {
-            if (resource?.status != Status.LOADING) liveData.removeObserver(this)
+        override fun onChanged(resource: Resource<T>) {
+            if (resource.status != Status.LOADING) liveData.removeObserver(this)
             observer(resource)
         }
     })

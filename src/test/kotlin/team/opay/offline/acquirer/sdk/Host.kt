@@ -1,0 +1,57 @@
+package team.opay.offline.acquirer.sdk
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import team.opay.offline.acquirer.sdk.module.AcquirerActivity
+import java.util.concurrent.TimeUnit
+
+/**
+ * Plays the host app: declares its meta-data, calls AcquirerSdk.init and opens the SDK's links.
+ */
+object Host {
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    fun init(privateKey: String = "private-key", publicKey: String = "public-key", mapKey: String = "map-key", backend: String? = null) {
+        val metaData = Bundle().apply {
+            putString("privateKey", privateKey)
+            putString("publicKey", publicKey)
+            putString("com.google.android.geo.API_KEY", mapKey)
+            backend?.let { url -> listOf("opay", "oms", "paybill").forEach { putString("acquirer.host.$it", url) } }
+        }
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = metaData
+        AcquirerSdk.init(app)
+    }
+
+    fun open(link: String, infoJson: String? = null): ActivityController<AcquirerActivity> {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, AcquirerActivity::class.java)
+        infoJson?.let { intent.putExtra("infoJson", it) }
+        return Robolectric.buildActivity(AcquirerActivity::class.java, intent).setup()
+    }
+
+    /** Runs the main looper for a while, so that answers in flight arrive. */
+    fun settle(millis: Long = 1000) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Runs the main looper until [done] holds, while the backend answers on other threads. */
+    fun idleUntil(timeoutMillis: Long = 5000, done: () -> Boolean) {
+        val end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(timeoutMillis)
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.nanoTime() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+}
