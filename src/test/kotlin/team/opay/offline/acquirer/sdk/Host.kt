@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import team.opay.offline.acquirer.sdk.module.AcquirerActivity
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
@@ -35,23 +36,23 @@ object Host {
         return Robolectric.buildActivity(AcquirerActivity::class.java, intent).setup()
     }
 
-    /** Runs the main looper for a while, so that answers in flight arrive. */
-    fun settle(millis: Long = 1000) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    /** Runs the main looper until [done] holds, while the backend answers on other threads. */
+    /**
+     * Runs the main looper, its clock moving 10 ms a step as real time does, until [done] holds; the
+     * backend answers on other threads meanwhile.
+     */
     fun idleUntil(timeoutMillis: Long = 5000, done: () -> Boolean) {
         val end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(timeoutMillis)
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (done()) return
             check(System.nanoTime() < end) { "timed out" }
             Thread.sleep(10)
         }
+    }
+
+    /** Runs the main looper for a while, so that answers in flight arrive. */
+    fun settle(millis: Long = 1000) {
+        val end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(millis)
+        idleUntil(millis + 1000) { System.nanoTime() > end }
     }
 }
