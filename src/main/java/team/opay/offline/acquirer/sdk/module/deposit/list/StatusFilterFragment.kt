@@ -74,7 +74,7 @@ internal class StatusFilterFragment : BaseSheetFragment() {
         super.onActivityCreated(savedInstanceState)
 
         val statusList = viewModel.statusList
-        // With no cached list, the popup is closed and FilterAction is loaded once, and the
+        // With no cached list, FilterAction is loaded once, and the
         // observer stops after its first result.
         if (statusList == null) {
             FilterAction().asLiveData()
