@@ -101,8 +101,9 @@ class BackendStub {
         createTime: Long = System.currentTimeMillis(),
         status: String = INITIAL,
         cashierMethod: String? = null,
+        outOrderNo: String? = null,
     ): Order = synchronized(lock) {
-        val order = newOrder(amount, scene, createTime = createTime)
+        val order = newOrder(amount, scene, outOrderNo, createTime)
         update(order) { it.copy(status = status, cashierMethod = cashierMethod) }
     }
 
