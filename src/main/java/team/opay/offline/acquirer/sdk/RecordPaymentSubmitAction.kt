@@ -6,7 +6,7 @@ import team.opay.offline.acquirer.base.http.arch.addOneShotResourceObserver
 import team.opay.offline.acquirer.sdk.module.cashier.recordPayment.RecordPaymentFragment
 
 /**
- * Builds a RECORD_PAYMENT checkout using the amount the user typed and submits it.
+ * Builds a RECORD_PAYMENT checkout using the note the user typed or picked and submits it.
  */
 class RecordPaymentSubmitAction(private val fragment: RecordPaymentFragment) : () -> Unit {
     override fun invoke() {
@@ -14,7 +14,7 @@ class RecordPaymentSubmitAction(private val fragment: RecordPaymentFragment) : (
         val request = BaseCheckoutPayRequest().apply {
             orderNo = fragment.viewModel.orderNo
             cashierMethod = "RECORD_PAYMENT"
-            // The amount goes in exactly as the typed text, with no parsing.
+            // The note goes in exactly as the typed text, with no parsing.
             recordPayment = RecordPayment(binding.tvNote.text.toString())
         }
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.

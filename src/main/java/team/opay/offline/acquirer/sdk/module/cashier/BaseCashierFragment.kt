@@ -48,7 +48,7 @@ abstract class BaseCashierFragment(@LayoutRes layoutId: Int) :
             intervalMillis,
             FragmentBoolCallback(this),
             CashierRequestAction(this)
-        )
+        ).also { viewModel.polling = it }
     }
 
     open fun onPollingFinished() {}
