@@ -24,6 +24,8 @@ object Host {
             putString("privateKey", privateKey)
             putString("publicKey", publicKey)
             putString("com.google.android.geo.API_KEY", mapKey)
+            // what its manifest gets merged in from play-services-basement
+            putInt("com.google.android.gms.version", app.resources.getInteger(com.google.android.gms.common.R.integer.google_play_services_version))
             backend?.let { url -> listOf("opay", "oms", "paybill").forEach { putString("acquirer.host.$it", url) } }
         }
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = metaData
