@@ -64,12 +64,11 @@ class DepositAgentAdapter : PagingDataAdapter<AgentAddress, DepositAgentAdapter.
                     feeTv.show()
                     feeTv.text = data.feeRate?.toText()
                     feeTv.setBlockingOnClickListener {
-                        onItemClick?.invoke(data)
+                        onItemLongClick?.invoke(data)
                     }
                 }
-                // A plain tap on the row reports through onItemLongClick, not a long press.
                 root.setBlockingOnClickListener {
-                    onItemLongClick?.invoke(data)
+                    onItemClick?.invoke(data)
                 }
             }
         }
