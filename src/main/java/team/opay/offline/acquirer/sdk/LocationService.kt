@@ -43,7 +43,7 @@ internal class LocationService @Inject constructor(
     private var lastLocation: Location? = null
 
     /**
-     * Nothing shown assigns this, so while it is null every fused call is skipped and only the
+     * Set by init (or by BaseMapFragment); while it is null every fused call is skipped and only the
      * LocationManager path runs.
      */
     internal var fusedClient: FusedLocationProviderClient? = null

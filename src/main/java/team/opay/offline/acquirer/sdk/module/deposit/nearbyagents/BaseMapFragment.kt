@@ -143,6 +143,7 @@ abstract class BaseMapFragment(@LayoutRes contentLayoutId: Int) :
         try {
             if (locationPermissionGranted) {
                 requestLocationUpdates(true)
+                requestLocationUpdates(false)
             }
         } catch (e: SecurityException) {
             Log.e("Exception: %s", e.message, e)
