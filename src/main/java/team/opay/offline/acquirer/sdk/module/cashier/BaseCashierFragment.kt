@@ -89,6 +89,7 @@ abstract class BaseCashierFragment(@LayoutRes layoutId: Int) :
             }
             return
         }
+        viewModel.polling = polling
         polling.pollTransactionStatus(immediate)
     }
 
