@@ -22,7 +22,8 @@ import team.opay.offline.acquirer.sdk.module.cashier.BaseCashierFragment
 import team.opay.offline.acquirer.share.ShareItem
 
 /**
- * Gets a payment link for the order and shares it: copy, the host's share screen, or e-mail.
+ * Gets a payment link for the order and shares it: copy, or the host's share screen, whose e-mail
+ * choice is sent from this SDK.
  */
 class PaymentLinkShareFragment : BaseCashierFragment(R.layout.fragment_payment_link_share) {
 
@@ -52,16 +53,15 @@ class PaymentLinkShareFragment : BaseCashierFragment(R.layout.fragment_payment_l
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.requestAmount.text =
-            getString(R.string.checkout_amount_currency, (shareInfo?.amount ?: viewModel.amount).withMinor())
+        binding.requestAmount.text = getString(R.string.checkout_amount_currency, shareInfo?.amount.withMinor())
         binding.phoneGroup.showIf(!shareInfo?.mobile.isNullOrEmpty())
         binding.phoneNum.text = shareInfo?.mobile
         binding.copyLinkButton.setBlockingOnClickListener {
-            copyToClipboard(appContext, getString(R.string.transfer_code_copy), url)
+            copyToClipboard(appContext, getString(R.string.payment_link_title), url)
         }
         binding.shareLinkButton.setBlockingOnClickListener(ShareAction(this))
 
-        viewModel.fetchResult(BaseCheckoutPayRequest(shareInfo?.orderNo ?: viewModel.orderNo, "PAYMENT_LINK"))
+        viewModel.fetchResult(BaseCheckoutPayRequest(shareInfo?.orderNo, "PAYMENT_LINK"))
             .addOneShotResourceObserver(viewLifecycleOwner, PaymentLinkResultHandler(this))
     }
 }
