@@ -16,7 +16,7 @@ class CheckoutPayAction(
 
     override fun createCall(): LiveData<ApiResponse<BankUssdConfirmResp>> {
         val call = AgentApiHolder.api.createCheckOutPayOrder(request)
-        // PayResponseMapper decides how the raw HTTP response is turned into the result.
+        // ResponseDataMapper2 decides how the raw HTTP response is turned into the result.
         return call.liveQuery(extractor = ResponseDataMapper2)
     }
 
