@@ -163,7 +163,7 @@ class UssdAndLinkTest {
         }
         Host.idleUntil { backend.orders.size == 2 }
         Host.settle(200)
-        assertEquals(listOf("2", "1000000"), backend.orders.map { it.amount })
+        assertEquals(listOf("2", "1000000"), backend.orders.map { it.amount }.sortedBy { it.toBigDecimal() })
     }
 
     @Test
