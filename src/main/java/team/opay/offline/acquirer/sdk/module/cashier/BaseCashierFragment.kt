@@ -89,7 +89,6 @@ abstract class BaseCashierFragment(@LayoutRes layoutId: Int) :
             }
             return
         }
-        viewModel.polling = polling
         polling.pollTransactionStatus(immediate)
     }
 
