@@ -61,11 +61,7 @@ class CashierTest {
     private fun type(activity: AcquirerActivity, id: Int, text: String) =
         (activity.find<TextInputView>(id).getChildAt(0) as EditText).setText(text)
 
-    /** The method items of both lists. */
-    private fun items(activity: AcquirerActivity) = listOf(R.id.paymentModeCommonly, R.id.paymentModeUnCommonly)
-        .map { list(activity, it) }.flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it)!! } }
-
-    private fun marked(activity: AcquirerActivity) = items(activity)
+    private fun marked(activity: AcquirerActivity) = Host.methods(activity)
         .filter { it.find<View>(R.id.modeSelected).isSelected }.map { it.find<TextView>(R.id.modeName).text.toString() }
 
     private fun click(activity: AcquirerActivity, id: Int) {
@@ -74,12 +70,7 @@ class CashierTest {
     }
 
     /** Opens the cashier and goes on with the method named [name]. */
-    private fun choose(name: String): AcquirerActivity {
-        val activity = cashier()
-        pick(activity, name)
-        click(activity, R.id.confirmButton)
-        return activity
-    }
+    private fun choose(name: String) = Host.chooseMethod(backend.baseUrl, name, """{"paymentAmount":"1500","outOrderNo":"HOST-1"}""")
 
     /** Opens bank transfer and waits for the first answer of the polling (INITIAL: regenerate shows). */
     private fun bankTransfer(): AcquirerActivity {
@@ -96,7 +87,7 @@ class CashierTest {
     }
 
     private fun pick(activity: AcquirerActivity, name: String) {
-        items(activity).first { it.find<TextView>(R.id.modeName).text == name }.performClick()
+        Host.methods(activity).first { it.find<TextView>(R.id.modeName).text == name }.performClick()
         Host.settle(100)
     }
 

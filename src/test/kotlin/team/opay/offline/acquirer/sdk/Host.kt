@@ -1,10 +1,14 @@
 package team.opay.offline.acquirer.sdk
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +40,21 @@ object Host {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, AcquirerActivity::class.java)
         infoJson?.let { intent.putExtra("infoJson", it) }
         return Robolectric.buildActivity(AcquirerActivity::class.java, intent).setup()
+    }
+
+    /** The method rows of the cashier's two lists. */
+    fun methods(activity: Activity): List<View> = listOf(R.id.paymentModeCommonly, R.id.paymentModeUnCommonly)
+        .map { activity.findViewById<RecyclerView>(it)!! }.flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it)!! } }
+
+    /** Opens the cashier for [infoJson] against [backend], waits for the order and all methods, confirms [method]. */
+    fun chooseMethod(backend: String, method: String, infoJson: String = """{"paymentAmount":"1500"}"""): AcquirerActivity {
+        init(backend = backend)
+        val activity = open("opay://acquirer/main/cashier", infoJson).get()
+        idleUntil { activity.viewModel.orderNo.isNotEmpty() && methods(activity).size == 7 }
+        methods(activity).first { it.findViewById<TextView>(R.id.modeName)!!.text == method }.performClick()
+        activity.findViewById<View>(R.id.confirmButton)!!.performClick()
+        settle(100)
+        return activity
     }
 
     /**

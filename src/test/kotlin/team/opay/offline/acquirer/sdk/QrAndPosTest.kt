@@ -30,21 +30,7 @@ class QrAndPosTest {
     @After
     fun stop() = backend.stop()
 
-    /** Opens the cashier for NGN 1500, waits for the order and the methods, picks [method] and confirms. */
-    private fun choose(method: String): AcquirerActivity {
-        Host.init(backend = backend.baseUrl)
-        val activity = Host.open("opay://acquirer/main/cashier", """{"paymentAmount":"1500"}""").get()
-        val items = {
-            listOf(R.id.paymentModeCommonly, R.id.paymentModeUnCommonly).flatMap { id ->
-                activity.findViewById<RecyclerView>(id)!!.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
-            }
-        }
-        Host.idleUntil { activity.viewModel.orderNo.isNotEmpty() && items().size == 7 }
-        items().first { it.findViewById<TextView>(R.id.modeName)!!.text == method }.performClick()
-        activity.findViewById<View>(R.id.confirmButton)!!.performClick()
-        Host.settle(100)
-        return activity
-    }
+    private fun choose(method: String) = Host.chooseMethod(backend.baseUrl, method, """{"paymentAmount":"1500"}""")
 
     private fun screen(activity: AcquirerActivity) = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
 
