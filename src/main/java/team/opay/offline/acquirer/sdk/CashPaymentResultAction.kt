@@ -19,8 +19,8 @@ class CashPaymentResultAction(private val fragment: CashFragment) : Function1<Re
     override fun invoke(resource: Resource<*>?) {
         when (resource?.status) {
             Status.SUCCESS -> {
-                // Example: an amount of 100 with a settlement price of "95.50" gives 4.50; a
-                // settlement price that is not numeric makes BigDecimal throw.
+                // Example: a received amount of 100 for an order of "95.50" gives 4.50; an order
+                // amount that is not numeric makes BigDecimal throw.
                 val reduceAmount =
                     fragment.amount - BigDecimal(fragment.viewModel.amount)
                 val reduceAmountStr = reduceAmount.toString()
