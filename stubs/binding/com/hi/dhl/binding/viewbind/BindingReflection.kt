@@ -5,7 +5,6 @@ package com.hi.dhl.binding.viewbind
 
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -21,14 +20,9 @@ internal fun <T : ViewBinding> bindView(bindingClass: Class<T>, view: View): T {
 }
 
 /**
- * Inflates a new, detached binding. Prefers `inflate(LayoutInflater, ViewGroup, boolean)` with no
- * parent, else `inflate(LayoutInflater)`.
+ * Inflates a new, detached binding with `inflate(LayoutInflater)`.
  */
 internal fun <T : ViewBinding> inflateView(bindingClass: Class<T>, inflater: LayoutInflater): T {
-    staticMethod(
-        bindingClass, "inflate",
-        LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType!!
-    )?.let { return invokeFactory(bindingClass, it, inflater, null, false) }
     staticMethod(bindingClass, "inflate", LayoutInflater::class.java)
         ?.let { return invokeFactory(bindingClass, it, inflater) }
     throw IllegalArgumentException("${bindingClass.name} has no static inflate(LayoutInflater)")

@@ -28,6 +28,4 @@ class FixedIntervalPolling(
         handler.removeCallbacksAndMessages(null)
         handler.postDelayed({ request() }, if (immediate) 0 else intervalMillis)
     }
-
-    fun cancel() = handler.removeCallbacksAndMessages(null)
 }

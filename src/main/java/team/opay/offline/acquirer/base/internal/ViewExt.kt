@@ -18,10 +18,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
-import java.math.RoundingMode
-import java.text.DecimalFormat
-import java.text.DecimalFormatSymbols
-import java.util.Locale
+import team.opay.offline.acquirer.base.base.amount.MoneyAmount
 
 /** Runs [block] when the IME "done" action is sent. */
 fun TextView.actionDone(block: () -> Unit) {
@@ -114,10 +111,4 @@ fun View.setBlockingOnClickListener(block: () -> Unit) {
  * A plain decimal amount with grouping and two decimals, e.g. "1000" -> "1,000.00"; an empty or
  * invalid text is returned unchanged, null gives "".
  */
-fun String?.withMinor(): String {
-    val text = this ?: return ""
-    val amount = text.toBigDecimalOrNull() ?: return text
-    val format = DecimalFormat("#,##0.00", DecimalFormatSymbols(Locale.US))
-    format.roundingMode = RoundingMode.HALF_UP
-    return format.format(amount)
-}
+fun String?.withMinor(): String = MoneyAmount(this).toText("")

@@ -7,7 +7,10 @@ import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import java.io.Serializable
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * An amount as the plain decimal text the server sends and takes, e.g. "1000.5".
@@ -21,7 +24,9 @@ class MoneyAmount(val value: String?) : Serializable {
     /** "₦1,000.50"; the text itself when it is not a number. */
     fun toText(currency: String = "₦"): String {
         val number = toBigDecimal() ?: return value.orEmpty()
-        return currency + DecimalFormat("#,##0.00").format(number)
+        val format = DecimalFormat("#,##0.00", DecimalFormatSymbols(Locale.US))
+        format.roundingMode = RoundingMode.HALF_UP
+        return currency + format.format(number)
     }
 
     override fun equals(other: Any?) = other is MoneyAmount && other.value == value
