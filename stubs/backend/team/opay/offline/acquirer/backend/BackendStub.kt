@@ -11,11 +11,14 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import kotlin.random.Random
 
-/** A stored order: [remark] is the record-payment note, [message] and [code] why its payment failed. */
+/**
+ * A stored order: [remark] is the record-payment note, [message] and [code] why its payment failed,
+ * [codeExpires] when the code issued for it stops being valid. A courier deposit has no [amount].
+ */
 data class Order(
     val orderNo: String,
     val referCode: String,
-    val amount: String,
+    val amount: String?,
     val scene: String?,
     val outOrderNo: String? = null,
     val createTime: Long = System.currentTimeMillis(),
@@ -24,9 +27,11 @@ data class Order(
     val remark: String? = null,
     val message: String? = null,
     val code: String? = null,
+    val codeExpires: Long = 0,
 )
 
 const val INITIAL = "INITIAL"
+const val PENDING = "PENDING"
 const val SUCCESS = "SUCCESS"
 const val FAIL = "FAIL"
 
@@ -35,11 +40,15 @@ const val FAIL = "FAIL"
  * {code, message, data} with HTTP 200: code "00000" on success, [BAD_REQUEST] or [NOT_FOUND] otherwise.
  * Units: orderExpireTime in minutes, the USSD expireTime in seconds, the payment link's in hours,
  * pollingTimeInterval in milliseconds, times in epoch milliseconds, amounts as decimal strings.
+ * An order for which a code (transfer, USSD, link, QR, card) is issued awaits payment ([PENDING])
+ * until the payer pays or fails it, or the code's validity ends: then it is [INITIAL] again.
  */
 class BackendStub {
-    /** Handed out with every payment, so a test can make polling short or long. */
-    @Volatile var pollingCount = 5
+    /** Handed out with every code; its pollingCount makes the polling last as long as the code. */
     @Volatile var pollingTimeInterval = 2000L
+    /** How long the USSD code (its expireTime) and the transfer code stay valid. */
+    @Volatile var ussdExpireSeconds = USSD_EXPIRE_SECONDS
+    @Volatile var transferCodeSeconds = TRANSFER_CODE_SECONDS
 
     private val lock = Any()
     private val store = LinkedHashMap<String, Order>()
@@ -71,7 +80,7 @@ class BackendStub {
             obj("orderNo" to newOrder(r.str("orderAmount"), "BANK_USSD").orderNo)
         },
         "/api/ussd/order/refactorBankUssdCashOutConfirm" to { r ->
-            ussd(update(find(r.str("orderNo"))) { it.copy(cashierMethod = "NO_CARD_CASH") })
+            ussd(issue(find(r.str("orderNo")), "NO_CARD_CASH"))
         },
         "/api/third/checkout/generatePaylink" to ::sendLink,
         "/api/third/checkout/checkoutOrderList" to ::listOrders,
@@ -90,9 +99,9 @@ class BackendStub {
     val sentLinks: List<Pair<String, String>> get() = synchronized(lock) { links.toList() }
 
     /** Every order, oldest first. */
-    val orders: List<Order> get() = synchronized(lock) { store.values.toList() }
+    val orders: List<Order> get() = synchronized(lock) { lapse(); store.values.toList() }
 
-    fun order(orderNo: String): Order? = synchronized(lock) { store[orderNo] }
+    fun order(orderNo: String): Order? = synchronized(lock) { lapse(); store[orderNo] }
 
     /** Stores an order directly, e.g. for list tests with orders at various create times. */
     fun addOrder(
@@ -137,7 +146,7 @@ class BackendStub {
             if (exchange.requestMethod != "POST") throw BackendError(BAD_REQUEST, "POST only")
             val text = exchange.requestBody.reader().readText()
             val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
-            obj("code" to "00000", "message" to "success", "data" to synchronized(lock) { route(body) })
+            obj("code" to "00000", "message" to "success", "data" to synchronized(lock) { lapse(); route(body) })
         } catch (e: BackendError) {
             obj("code" to e.code, "message" to e.message)
         } catch (e: RuntimeException) { // a body that is not the JSON the endpoint takes
@@ -154,6 +163,31 @@ class BackendStub {
 
     private fun update(order: Order, change: (Order) -> Order): Order = change(order).also { store[it.orderNo] = it }
 
+    /** Orders whose code is no longer valid await no payment any more. */
+    private fun lapse() {
+        val now = System.currentTimeMillis()
+        store.values.filter { it.status == PENDING && now >= it.codeExpires }.forEach { update(it) { o -> o.copy(status = INITIAL) } }
+    }
+
+    /** How long a code for [method] stays valid, in seconds. */
+    private fun validity(method: String?): Long = when (method) {
+        "RECEIVE_MONEY" -> transferCodeSeconds.toLong()
+        "NO_CARD_CASH" -> ussdExpireSeconds.toLong()
+        "PAYMENT_LINK" -> LINK_EXPIRE_HOURS * 3600L
+        else -> ORDER_EXPIRE_MINUTES * 60L
+    }
+
+    /** A code for [method] is issued: the order awaits payment while the code is valid. */
+    private fun issue(order: Order, method: String?, remark: String? = null): Order = update(order) {
+        val expires = System.currentTimeMillis() + validity(method) * 1000
+        it.copy(cashierMethod = method, remark = remark, status = PENDING, codeExpires = expires)
+    }
+
+    /** Polls at [pollingTimeInterval], the first one included, until the code of [method] lapses. */
+    private fun polling(method: String?) = arrayOf(
+        "pollingCount" to validity(method) * 1000 / pollingTimeInterval + 1, "pollingTimeInterval" to pollingTimeInterval,
+    )
+
     private fun newOrder(
         amount: String?,
         scene: String?,
@@ -161,7 +195,10 @@ class BackendStub {
         createTime: Long = System.currentTimeMillis(),
     ): Order {
         val plain = amount?.trim()?.takeIf { (it.toBigDecimalOrNull()?.signum() ?: 0) > 0 }
-            ?: throw BackendError(BAD_REQUEST, "Invalid amount: $amount")
+        // A courier deposit is created without an amount; an amount that is given must be positive.
+        if (plain == null && (amount != null || scene != "DEPOSIT_SDK")) {
+            throw BackendError(BAD_REQUEST, "Invalid amount: $amount")
+        }
         val referCode = generateSequence { Random.nextInt(10_000_000, 100_000_000).toString() }
             .first { code -> store.values.none { it.referCode == code } }
         val order = Order("ORD%08d".format(++lastOrder), referCode, plain, scene, outOrderNo, createTime)
@@ -172,15 +209,14 @@ class BackendStub {
         val order = find(r.str("orderNo"))
         val method = r.str("cashierMethod")
         if (method !in methodCodes) throw BackendError(BAD_REQUEST, "Payment method not supported: $method")
-        if (order.status != INITIAL) {
+        if (order.status != INITIAL && order.status != PENDING) { // a new code for an awaited order is fine
             throw BackendError(BAD_REQUEST, "Order ${order.orderNo} is already ${order.status}")
         }
         val remark = r.get("recordPayment")?.takeIf { it.isJsonObject }?.asJsonObject?.str("remark")
         val settles = method == "CASH" || method == "RECORD_PAYMENT"
-        val o = update(order) {
-            it.copy(cashierMethod = method, remark = remark, status = if (settles) SUCCESS else it.status)
-        }
-        val polling = arrayOf("pollingCount" to pollingCount, "pollingTimeInterval" to pollingTimeInterval)
+        val o = if (settles) update(order) { it.copy(cashierMethod = method, remark = remark, status = SUCCESS) }
+        else issue(order, method, remark)
+        val polling = polling(method)
         val name = merchant.str("name")
         val channel = when (method) {
             "CASH" -> "cash" to obj(*polling)
@@ -212,9 +248,9 @@ class BackendStub {
     /** The USSD data of an order: its refer code goes into each bank's USSD string. */
     private fun ussd(o: Order) = obj(
         "amount" to o.amount, "bankUssdList" to data["banks"], "code" to o.referCode,
-        "expireTime" to USSD_EXPIRE_SECONDS,
+        "expireTime" to ussdExpireSeconds,
         "orderNo" to o.orderNo, "payCoreOrderNo" to "PC${o.orderNo}", "payOrderNo" to "PO${o.orderNo}",
-        "pollingCount" to pollingCount, "pollingTimeInterval" to pollingTimeInterval,
+        *polling("NO_CARD_CASH"),
     )
 
     private fun sendLink(r: JsonObject): JsonElement? {
@@ -258,6 +294,7 @@ class BackendStub {
     companion object {
         const val ORDER_EXPIRE_MINUTES = 30
         const val USSD_EXPIRE_SECONDS = 300
+        const val TRANSFER_CODE_SECONDS = 600
         const val LINK_EXPIRE_HOURS = 24
     }
 }

@@ -2,7 +2,6 @@ package team.opay.offline.acquirer.sdk
 
 import android.content.ClipboardManager
 import android.content.Intent
-import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -72,10 +71,10 @@ class CashierTest {
     /** Opens the cashier and goes on with the method named [name]. */
     private fun choose(name: String) = Host.chooseMethod(backend.baseUrl, name, """{"paymentAmount":"1500","outOrderNo":"HOST-1"}""")
 
-    /** Opens bank transfer and waits for the first answer of the polling (INITIAL: regenerate shows). */
+    /** Opens bank transfer and waits for its code. */
     private fun bankTransfer(): AcquirerActivity {
         val activity = choose("Bank Transfer")
-        Host.idleUntil { activity.find<View>(R.id.group_regenerate).visibility == View.VISIBLE }
+        Host.idleUntil { text(activity, R.id.paymentCodeLabel).isNotEmpty() }
         return activity
     }
 
@@ -145,7 +144,7 @@ class CashierTest {
     }
 
     @Test
-    fun bankTransferShowsTheCodeCopiesSharesRegeneratesAndFindsThePayment() {
+    fun bankTransferShowsTheCodeCopiesSharesAndPollsUntilThePayment() {
         val activity = bankTransfer()
         val code = text(activity, R.id.paymentCodeLabel)
         assertTrue(code.matches(Regex("\\d{10}")))
@@ -158,11 +157,13 @@ class CashierTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("Transfer code: $code", share.getStringExtra(Intent.EXTRA_TEXT))
 
-        click(activity, R.id.regenerate_action)
-        Host.idleUntil { text(activity, R.id.paymentCodeLabel) != code }
-        backend.pay(activity.viewModel.orderNo)
+        // The code awaits payment: polling goes on past its first answers, no new code is offered.
+        Host.settle(300)
         click(activity, R.id.check_result)
         assertEquals("Checking the payment result…", ShadowToast.getTextOfLatestToast())
+        Host.settle(300)
+        assertEquals(View.GONE, activity.find<View>(R.id.group_regenerate).visibility)
+        backend.pay(activity.viewModel.orderNo)
         Host.idleUntil { screen(activity) is CashierResultFragment }
         assertEquals("Transaction successful", text(activity, R.id.tv_status))
     }
@@ -236,26 +237,21 @@ class CashierTest {
     }
 
     @Test
-    fun pollingEndsAfterItsCount() {
-        // Bank transfer polls with polling turned off: once the count is spent no query goes out.
-        backend.pollingCount = 2
+    fun aTransferCodeLapsesWithItsPollingAndANewOneIsOffered() {
+        // Valid for 1 s, polled every 500 ms: once it lapses a new code is offered and issued.
+        backend.transferCodeSeconds = 1
+        backend.pollingTimeInterval = 500
         val transfer = bankTransfer()
-        click(transfer, R.id.check_result)
-        Host.settle(600) // past the button's 500 ms tap guard
+        val code = text(transfer, R.id.paymentCodeLabel)
+        Host.idleUntil { transfer.find<View>(R.id.group_regenerate).visibility == View.VISIBLE }
+        click(transfer, R.id.regenerate_action)
+        Host.idleUntil { text(transfer, R.id.paymentCodeLabel).let { it.isNotEmpty() && it != code } }
+
+        // The polling count is not renewed with the code: once it is spent, checking sends no query.
+        Host.settle(600)
         backend.pay(transfer.viewModel.orderNo)
         click(transfer, R.id.check_result)
         Host.settle(300)
         assertTrue(screen(transfer) is BankTransferFragment)
-
-        // USSD polls with polling on: the unpaid order is queried at the interval, then PENDING shows.
-        backend.pollingCount = 3
-        backend.pollingTimeInterval = 200
-        val ussd = cashier()
-        pick(ussd, "Bank USSD")
-        ussd.find<View>(R.id.confirmButton).performClick()
-        val start = SystemClock.uptimeMillis()
-        Host.idleUntil { screen(ussd) is CashierResultFragment }
-        assertTrue(SystemClock.uptimeMillis() - start >= 400)
-        assertEquals("Transaction pending", text(ussd, R.id.tv_status))
     }
 }

@@ -50,8 +50,10 @@ class DepositListTest {
         Host.idleUntil { rows(list).size == 5 }
 
         tap(list.bindings.toDeposit)
-        Host.idleUntil { top(activity) is DepositFragment }
+        Host.idleUntil { top(activity) is DepositFragment && code(activity).isNotEmpty() }
         assertTrue(list.isAdded && list.isHidden)
+        val deposit = backend.orders.last() // a courier deposit: no amount
+        assertEquals(listOf("DEPOSIT_SDK", null, deposit.referCode), listOf(deposit.scene, deposit.amount, code(activity)))
     }
 
     @Test
@@ -134,6 +136,8 @@ class DepositListTest {
         return activity to top(activity) as DepositListFragment
     }
 
+    private fun code(activity: AcquirerActivity) = activity.findViewById<TextView>(R.id.depositCode)!!.text.toString()
+
     private fun top(activity: AcquirerActivity) = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
 
     private fun sheet(list: DepositListFragment): StatusFilterFragment {
@@ -158,7 +162,7 @@ class DepositListTest {
 
     private fun header(day: Int) = Format.format(time(day, 12), "E,MMM dd,yyyy")
 
-    private fun row(o: Order) = "${o.referCode} ${Format.format(o.createTime, "HH:mm")} ₦${"%,.2f".format(o.amount.toDouble())} ${o.status}"
+    private fun row(o: Order) = "${o.referCode} ${Format.format(o.createTime, "HH:mm")} ₦${"%,.2f".format(o.amount!!.toDouble())} ${o.status}"
 
     private fun time(day: Int, hour: Int) = LocalDate.of(2024, 3, day).atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
 

@@ -78,6 +78,17 @@ class QrAndPosTest {
     }
 
     @Test
+    fun miniPosPollingShowsPendingOnceItsCountIsSpent() {
+        val activity = choose("Mini POS")
+        activity.supportFragmentManager.fragments.filterIsInstance<SelectAccountFragment>().single()
+            .requireView().findViewById<View>(R.id.action_confirm)!!.performClick()
+        Host.settle(100)
+        answer(activity, shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, """{"pollingCount":2,"pollingTimeInterval":50}""")
+        Host.idleUntil { screen(activity) is CashierResultFragment }
+        assertEquals(activity.getString(R.string.transaction_pending), status(activity))
+    }
+
+    @Test
     fun hostScreensAnsweredWithoutAResponseChangeNothingAndACancelFinishes() {
         for ((method, page) in listOf("Scan QR Code" to ScanPaymentQrFragment::class.java, "Mini POS" to MposFragment::class.java)) {
             val activity = choose(method)

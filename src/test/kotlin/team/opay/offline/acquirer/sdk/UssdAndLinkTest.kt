@@ -72,6 +72,7 @@ class UssdAndLinkTest {
         assertTrue(text(activity, R.id.remindTime).matches(Regex("(300|299)s")))
         val banks = activity.findViewById<RecyclerView>(R.id.bankRecyclerView)!!
         assertEquals("Access Bank *901*000*${order.referCode}#", banks.getChildAt(0).let { text(it, R.id.bankName) + " " + text(it, R.id.ussd) })
+        Host.settle(500) // polling lasts as long as the code, well past five polls
         backend.pay(order.orderNo)
         Host.idleUntil { screen(activity) is CashierResultFragment }
         assertEquals(activity.getString(R.string.transaction_successful), text(activity, R.id.tv_status))
@@ -98,7 +99,6 @@ class UssdAndLinkTest {
 
     @Test
     fun ussdCountdownEndingAfterPollingStartedIsAFailure() {
-        backend.pollingCount = 1000
         val activity = choose("Bank USSD")
         Host.idleUntil { text(activity, R.id.referenceCode).isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(BackendStub.USSD_EXPIRE_SECONDS + 1L))
@@ -149,7 +149,7 @@ class UssdAndLinkTest {
         }
         Host.idleUntil { backend.orders.size == 2 }
         Host.settle(200)
-        assertEquals(listOf("2", "1000000"), backend.orders.map { it.amount }.sortedBy { it.toBigDecimal() })
+        assertEquals(listOf("2", "1000000"), backend.orders.map { it.amount }.sortedBy { it!!.toBigDecimal() })
     }
 
     @Test
