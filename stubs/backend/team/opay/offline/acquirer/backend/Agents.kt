@@ -17,6 +17,7 @@ class BackendError(val code: String, message: String) : RuntimeException(message
 
 internal const val BAD_REQUEST = "10001"
 internal const val NOT_FOUND = "10404"
+internal const val UNAUTHORIZED = "10401"
 
 private val gson = Gson()
 

@@ -9,6 +9,11 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.security.MessageDigest
+import java.util.Base64
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
 import kotlin.random.Random
 
 /**
@@ -42,8 +47,10 @@ const val FAIL = "FAIL"
  * pollingTimeInterval in milliseconds, times in epoch milliseconds, amounts as decimal strings.
  * An order for which a code (transfer, USSD, link, QR, card) is issued awaits payment ([PENDING])
  * until the payer pays or fails it, or the code's validity ends: then it is [INITIAL] again.
+ * Bodies come encrypted with the merchant's keys ([keys]: public key to private key), but those of
+ * [PLAIN] endpoints, and a request with a key it doesn't know or a body that doesn't decrypt is refused.
  */
-class BackendStub {
+class BackendStub(private val keys: Map<String, String>) {
     /** Handed out with every code; its pollingCount makes the polling last as long as the code. */
     @Volatile var pollingTimeInterval = 2000L
     /** How long the USSD code (its expireTime) and the transfer code stay valid. */
@@ -144,7 +151,8 @@ class BackendStub {
             val path = exchange.requestURI.path
             val route = routes[path] ?: throw BackendError(NOT_FOUND, "No such endpoint: $path")
             if (exchange.requestMethod != "POST") throw BackendError(BAD_REQUEST, "POST only")
-            val text = exchange.requestBody.reader().readText()
+            val raw = exchange.requestBody.readBytes()
+            val text = if (path in PLAIN) String(raw) else decrypt(exchange.requestHeaders.getFirst("publicKey"), raw)
             val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
             obj("code" to "00000", "message" to "success", "data" to synchronized(lock) { lapse(); route(body) })
         } catch (e: BackendError) {
@@ -156,6 +164,20 @@ class BackendStub {
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** A Base64 body: a 12-byte IV, then AES-GCM under the SHA-256 of the merchant's private key. */
+    private fun decrypt(publicKey: String?, body: ByteArray): String {
+        val privateKey = keys[publicKey] ?: throw BackendError(UNAUTHORIZED, "Unknown merchant key: $publicKey")
+        return try {
+            val bytes = Base64.getDecoder().decode(body)
+            val key = SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(privateKey.toByteArray()), "AES")
+            val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+            cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, bytes, 0, 12))
+            String(cipher.doFinal(bytes, 12, bytes.size - 12))
+        } catch (e: Exception) {
+            throw BackendError(UNAUTHORIZED, "The request does not decrypt with the merchant's key")
+        }
     }
 
     private fun find(orderNo: String?): Order =
@@ -295,6 +317,8 @@ class BackendStub {
         const val ORDER_EXPIRE_MINUTES = 30
         const val USSD_EXPIRE_SECONDS = 300
         const val TRANSFER_CODE_SECONDS = 600
+        /** The endpoints whose bodies are not encrypted. */
+        val PLAIN = setOf("/newConfig/getOpenMerchantPayWay")
         const val LINK_EXPIRE_HOURS = 24
     }
 }

@@ -33,7 +33,7 @@ import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class CashierTest {
-    private val backend = BackendStub().apply { pollingTimeInterval = 50 }.start()
+    private val backend = BackendStub(Host.keys).apply { pollingTimeInterval = 50 }.start()
 
     @After
     fun stop() = backend.stop()

@@ -30,7 +30,7 @@ import java.time.ZoneId
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
 class DepositListTest {
-    private val backend = BackendStub().start()
+    private val backend = BackendStub(Host.keys).start()
 
     @After
     fun stop() = backend.stop()

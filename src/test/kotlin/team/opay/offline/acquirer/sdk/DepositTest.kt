@@ -32,7 +32,7 @@ import team.opay.offline.acquirer.sdk.module.deposit.nearbyagents.NearbyAgentMap
 /** J12 deposit, J13 agent list and J14 fee detail, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DepositTest {
-    private val backend = BackendStub()
+    private val backend = BackendStub(Host.keys)
 
     @Before
     fun setUp() {

@@ -23,7 +23,13 @@ import java.util.concurrent.TimeUnit
 object Host {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    fun init(privateKey: String = "private-key", publicKey: String = "public-key", mapKey: String = "map-key", backend: String? = null) {
+    const val PRIVATE_KEY = "private-key"
+    const val PUBLIC_KEY = "public-key"
+
+    /** The merchant's keys as the backend stand-in holds them: public key to private key. */
+    val keys = mapOf(PUBLIC_KEY to PRIVATE_KEY)
+
+    fun init(privateKey: String = PRIVATE_KEY, publicKey: String = PUBLIC_KEY, mapKey: String = "map-key", backend: String? = null) {
         val metaData = Bundle().apply {
             putString("privateKey", privateKey)
             putString("publicKey", publicKey)

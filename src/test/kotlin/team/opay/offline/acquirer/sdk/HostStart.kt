@@ -17,7 +17,7 @@ class HostStart {
 
     @Test
     fun start() {
-        val backend = BackendStub().start()
+        val backend = BackendStub(Host.keys).start()
         Host.init(backend = backend.baseUrl)
         val link = System.getProperty("link") ?: "opay://acquirer/main/cashier"
         val activity = Host.open(link, """{"paymentAmount":"1500","userName":"Ada Stores","outOrderNo":"HOST-1"}""").get()

@@ -24,14 +24,21 @@ class HttpLayerTest {
     }
 
     @Test
-    fun successServerErrorAndFailedConnection() {
-        val backend = BackendStub().start()
+    fun successWrongKeyServerErrorAndFailedConnection() {
+        val backend = BackendStub(Host.keys).start()
         Host.init(backend = backend.baseUrl)
 
         val created = outcome(CheckOutOrderAction(CheckOutOrderRequest(amount = "25", sceneEnum = "COLLECTION_SDK")).asLiveData())
         assertEquals(listOf(Status.LOADING, Status.SUCCESS), created.map { it.status })
         val orderNo = created.last().data!!.orderNo!!
         assertEquals("25", backend.order(orderNo)!!.amount)
+
+        // Marked bodies go encrypted with the host's keys: another private key is refused.
+        Host.init(privateKey = "another-key", backend = backend.baseUrl)
+        val wrongKey = outcome(CheckOutOrderAction(CheckOutOrderRequest(amount = "25", sceneEnum = "COLLECTION_SDK")).asLiveData()).last()
+        assertEquals(Status.ERROR, wrongKey.status)
+        assertEquals("The request does not decrypt with the merchant's key", wrongKey.error!!.message)
+        Host.init(backend = backend.baseUrl)
 
         val refused = outcome(PayListFetchAction(OrderPollRequest("no-such-order")).asLiveData()).last()
         assertEquals(Status.ERROR, refused.status)

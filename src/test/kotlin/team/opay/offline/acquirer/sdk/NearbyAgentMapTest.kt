@@ -31,7 +31,7 @@ import team.opay.offline.acquirer.sdk.module.deposit.nearbyagents.NearbyAgentMap
 /** J15, the nearby agents map, on the map stand-in against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NearbyAgentMapTest {
-    private val backend = BackendStub()
+    private val backend = BackendStub(Host.keys)
     private val locationManager get() = Host.app.getSystemService(LocationManager::class.java)
 
     @Before

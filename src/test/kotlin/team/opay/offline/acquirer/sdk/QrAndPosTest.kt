@@ -25,7 +25,7 @@ import team.opay.offline.acquirer.sdk.module.cashier.scanPaymentQr.ScanPaymentQr
 /** J9 QR code and J10 mini POS, answering the host's scanner and card screens as the host would. */
 @RunWith(RobolectricTestRunner::class)
 class QrAndPosTest {
-    private val backend = BackendStub().apply { pollingTimeInterval = 50 }.start()
+    private val backend = BackendStub(Host.keys).apply { pollingTimeInterval = 50 }.start()
 
     @After
     fun stop() = backend.stop()

@@ -39,7 +39,7 @@ import java.time.Duration
 /** J5 bank USSD, J6 USSD amount, J7 payment link, and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class UssdAndLinkTest {
-    private val backend = BackendStub().apply { pollingTimeInterval = 50 }.start()
+    private val backend = BackendStub(Host.keys).apply { pollingTimeInterval = 50 }.start()
 
     @After
     fun stop() = backend.stop()

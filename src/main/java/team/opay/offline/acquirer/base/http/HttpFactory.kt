@@ -7,13 +7,15 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import team.opay.offline.acquirer.base.http.interceptor.HttpHost
+import team.opay.offline.acquirer.base.http.interceptor.HttpSecretInterceptor
 import java.util.concurrent.TimeUnit
 
 object HttpFactory {
 
     /**
      * A client that sends each request to the base URL [HttpHost] holds for the value of its
-     * [headerName] header ("opay", "oms"), and drops that header.
+     * [headerName] header ("opay", "oms"), and drops that header; marked bodies go encrypted
+     * ([HttpSecretInterceptor]).
      */
     fun getOkHttpClient(headerName: String): OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(15, TimeUnit.SECONDS)
@@ -34,6 +36,7 @@ object HttpFactory {
                 chain.proceed(request.newBuilder().url(url).removeHeader(headerName).build())
             }
         })
+        .addInterceptor(HttpSecretInterceptor())
         .build()
 
     fun <T> getApiService(client: OkHttpClient, service: Class<T>): T = Retrofit.Builder()
