@@ -60,7 +60,8 @@ class BackendStub {
             obj("orderNo" to o.orderNo, "referCode" to o.referCode, "orderExpireTime" to ORDER_EXPIRE_MINUTES)
         },
         "/newConfig/getOpenMerchantPayWay" to { _ ->
-            obj("payList" to methods["payList"], "secondList" to methods["secondList"])
+            val served = obj("payList" to methods["payList"], "secondList" to methods["secondList"]).toString()
+            JsonParser.parseString(served.replace("https://static.acquirer.invalid/", baseUrl)) // icons served here
         },
         "/api/third/checkout/createCheckOutPayOrder" to ::payOrder,
         "/api/third/checkout/orderPoll" to { r ->
@@ -85,6 +86,9 @@ class BackendStub {
 
     /** "http://127.0.0.1:PORT/" once started. */
     val baseUrl: String get() = "http://127.0.0.1:${checkNotNull(server) { "not started" }.address.port}/"
+
+    /** Icon files (e.g. "qr.png") answered with 404, so a test can see a failing one. */
+    @Volatile var missingIcons = emptySet<String>()
 
     /** (email, link) of each payment link sent, oldest first. */
     val sentLinks: List<Pair<String, String>> get() = synchronized(lock) { links.toList() }
@@ -121,6 +125,7 @@ class BackendStub {
         check(server == null) { "already started" }
         server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0).apply {
             createContext("/") { handle(it) }
+            createContext("/icon/") { icon(it) }
             start()
         }
     }
@@ -128,6 +133,16 @@ class BackendStub {
     fun stop() {
         server?.stop(0)
         server = null
+    }
+
+    /** The pay methods' images, the PNG files in icon/ beside the stand-in; 404 when missing. */
+    private fun icon(exchange: HttpExchange) {
+        val path = exchange.requestURI.path
+        val png = path.takeIf { it.substringAfterLast('/') !in missingIcons }
+            ?.let { BackendStub::class.java.getResourceAsStream(it.removePrefix("/")) }?.use { it.readBytes() }
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(if (png == null) 404 else 200, png?.size?.toLong() ?: -1)
+        exchange.responseBody.use { png?.let(it::write) }
     }
 
     private fun handle(exchange: HttpExchange) {

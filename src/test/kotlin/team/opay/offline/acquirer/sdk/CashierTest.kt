@@ -2,6 +2,7 @@ package team.opay.offline.acquirer.sdk
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,6 +113,18 @@ class CashierTest {
         Host.settle(100)
         assertTrue(screen(activity) is RecordPaymentFragment)
         assertEquals("RECORD_PAYMENT", activity.viewModel.selectedMethod)
+    }
+
+    @Test
+    fun methodRowsShowTheirFetchedIconsAndAFailedOneKeepsThePlaceholder() {
+        backend.missingIcons = setOf("qr.png")
+        val activity = cashier()
+        val icons = Host.methods(activity).associate { it.find<TextView>(R.id.modeName).text.toString() to it.find<ImageView>(R.id.modeIcon) }
+        val fetched = { name: String -> icons.getValue(name).drawable as? BitmapDrawable }
+        Host.idleUntil { icons.keys.all { it == "Scan QR Code" || fetched(it) != null } }
+        Host.settle(200)
+        assertNotEquals(fetched("Cash")!!.bitmap.getPixel(24, 24), fetched("Bank Transfer")!!.bitmap.getPixel(24, 24))
+        assertEquals(R.drawable.icon_cash, shadowOf(icons.getValue("Scan QR Code").drawable).createdFromResId)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -18,7 +19,14 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import team.opay.offline.acquirer.base.base.amount.MoneyAmount
+import java.io.IOException
 
 /** Runs [block] when the IME "done" action is sent. */
 fun TextView.actionDone(block: () -> Unit) {
@@ -87,10 +95,24 @@ fun launch(fragment: Fragment, intent: Intent, resultLauncher: ActivityResultLau
     }
 }
 
-/** No image library: shows [placeholder]; [url] is not fetched. */
-@Suppress("UNUSED_PARAMETER")
+private val imageClient by lazy { OkHttpClient() }
+
+/**
+ * Shows [placeholder], then the image at [url] once fetched, if the view still stands for [url]
+ * (its tag); a null, blank or failing [url] leaves the placeholder.
+ */
 fun ImageView.loadImage(url: String?, @DrawableRes placeholder: Int) {
     setImageResource(placeholder)
+    tag = url
+    val request = Request.Builder().url(url?.toHttpUrlOrNull() ?: return).build()
+    imageClient.newCall(request).enqueue(object : Callback {
+        override fun onFailure(call: Call, e: IOException) = Unit
+
+        override fun onResponse(call: Call, response: Response) {
+            val bitmap = response.use { if (it.isSuccessful) BitmapFactory.decodeStream(it.body!!.byteStream()) else null }
+            if (bitmap != null) post { if (tag == url) setImageBitmap(bitmap) }
+        }
+    })
 }
 
 private const val BLOCKING_CLICK_MILLIS = 500L
