@@ -35,7 +35,7 @@ class NearbyAgentsResultHandler(
                     }
 
                     else -> nearbyAgentFragment.run {
-                        // The agent matching agentInfo's agentCode is moved to the front, so it
+                        // The agent matching agentInfo's userId is moved to the front, so it
                         // lists first and the camera centres on it.
                         agentInfo?.let { myAgent ->
                             data.firstOrNull { d ->
@@ -69,8 +69,9 @@ class NearbyAgentsResultHandler(
                         }
 
                         val icon = normalMarkerIcon
-                        // Old marker handles are dropped before new ones are added, so markers
-                        // matches only this result.
+                        // Old markers are taken off the map and dropped before new ones are added,
+                        // so the map and markers hold only this result.
+                        markers.forEach { it.remove() }
                         markers.clear()
 
                         // Each position string is split back into latitude and longitude, e.g.

@@ -51,6 +51,8 @@ class NearbyAgentMapTest {
         val activity = openMap(AgentAddress(fullName = "Ibrahim Traders", userId = "A1009", latitude = 6.615, longitude = 3.33))
         val map = activity.mapFragment()
         Host.idleUntil { locate(); map.markers.size == 12 }
+        Host.settle(600) // the answers to both positions, the last known one and the first update
+        assertEquals(13, map.mMap.markers.size) // one set of agents and the selected marker
         assertEquals(LatLng(6.615, 3.33), map.mMap.cameraPosition.target)
         assertEquals("Ibrahim Traders", activity.card(0).text(R.id.agentNameTv))
 

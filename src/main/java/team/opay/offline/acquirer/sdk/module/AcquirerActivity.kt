@@ -59,14 +59,14 @@ class AcquirerActivity : BaseActivity(R.layout.activity_container) {
         // model is reset on each new intent.
         viewModel.setAmount(opayInfo?.paymentAmount ?: "")
         Logger.e("opayInfo=$opayInfo")
-        // With either key blank the activity is finishing, yet the code below still runs and may
-        // still replace the fragment.
+        // With either key blank the activity finishes without routing the link.
         if (HttpSecret.privateKey.isBlank() || HttpSecret.publicKey.isBlank()) {
             showToast(
                 this,
                 R.string.set_up_your_keys
             )
             finish()
+            return
         }
         // Routing depends only on the URI's url form; a null intent, no data or an unmatched url
         // ends up in the else branch and finishes the activity.
