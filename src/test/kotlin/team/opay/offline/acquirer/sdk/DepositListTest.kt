@@ -63,7 +63,7 @@ class DepositListTest {
         Host.idleUntil { (top(activity) as? CheckOutDetailsFragment)?.binding?.httpViewGroup?.visibility == View.GONE }
         assertEquals(
             listOf(
-                "₦2,500.00", "2024-03-05 09:00:00", "Status", "SUCCESS", "Deposit method", "CASH",
+                "Order details", "₦2,500.00", "2024-03-05 09:00:00", "Status", "SUCCESS", "Deposit method", "CASH",
                 "Reference code", order.referCode, "Recipient account", "6012345678", "Transaction number", "HOST-7",
             ),
             texts(top(activity)!!.requireView()),

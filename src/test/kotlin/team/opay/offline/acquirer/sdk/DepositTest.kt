@@ -53,7 +53,7 @@ class DepositTest {
         assertEquals("1,500.00", activity.text(R.id.depositAmount))
         val instructions = activity.requireViewById<RecyclerView>(R.id.depositInstructions)
         assertEquals(View.VISIBLE, instructions.visibility)
-        assertEquals(2, instructions.adapter!!.itemCount)
+        assertEquals(2, instructions.childCount) // both rows laid out
 
         activity.requireViewById<View>(R.id.depositMapNearbyTitle).performClick()
         Host.idleUntil { activity.top() is AgentListFragment }
