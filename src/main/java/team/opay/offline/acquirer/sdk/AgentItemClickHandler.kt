@@ -4,8 +4,7 @@ import team.opay.offline.acquirer.base.base.showToast
 import team.opay.offline.acquirer.sdk.module.deposit.agent.AgentListFragment
 
 /**
- * Binds AgentListFragment.onItemClick to its receiver. The JVM signature string must match that
- * method or reflection on this reference fails.
+ * Handles an agent row's click for its receiver, an AgentListFragment: opens the agent's map.
  */
 class AgentItemClickHandler(private val receiver: Any) : Function1<AgentAddress,Unit>{
     override fun invoke(p1: AgentAddress) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import team.opay.offline.acquirer.base.base.BaseCheckoutPayRequest
+import team.opay.offline.acquirer.base.base.CheckOutOrderRequest
 import team.opay.offline.acquirer.base.http.arch.Resource
 import team.opay.offline.acquirer.base.internal.FixedIntervalPolling
 import team.opay.offline.acquirer.base.internal.OpayInfoManager
@@ -34,6 +35,8 @@ class CashierViewModel : ViewModel() {
     var statusList: List<OrderStatusDto>? = null
 
     val repository: CashierRepository get() = state
+
+    internal fun getCheckOutOrderAction(request: CheckOutOrderRequest) = CheckOutOrderAction(request)
 
     /** The order amount: from the host's info, or the amount typed on the USSD amount screen. */
     val amount: String get() = amountData.value.orEmpty()

@@ -11,7 +11,7 @@ class DepositFilterHandler(
 
     override fun invoke(checkoutStatus: CheckoutStatus) {
 
-        // The selected status is stored before searching so performSearch sees the new filter.
+        // The selected status is stored before searching so onRefresh sees the new filter.
         fragment.selectedStatus = checkoutStatus
 
         statusView.text = checkoutStatus.codeName

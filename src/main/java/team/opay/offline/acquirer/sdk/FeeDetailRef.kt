@@ -6,7 +6,7 @@ import team.opay.offline.acquirer.sdk.module.deposit.agent.FeeDetailFragment
 import team.opay.offline.acquirer.sdk.module.deposit.nearbyagents.NearbyAgentMapFragment
 
 /**
- * Opens the fee detail for an agent over the current screen; agents without agentId are ignored.
+ * Opens the fee detail for an agent over the current screen; agents without userId are ignored.
  */
 internal class FeeDetailRef(val receiver: NearbyAgentMapFragment) : (AgentAddress) -> Unit {
     override fun invoke(agent: AgentAddress) {

@@ -14,7 +14,6 @@ import team.opay.offline.acquirer.base.internal.OpayInfoManager
 import team.opay.offline.acquirer.base.internal.setBlockingOnClickListener
 import team.opay.offline.acquirer.base.internal.showIf
 import team.opay.offline.acquirer.sdk.CashierViewModel
-import team.opay.offline.acquirer.sdk.CheckOutOrderAction
 import team.opay.offline.acquirer.sdk.DepositBinding
 import team.opay.offline.acquirer.sdk.DepositResourceHandler
 import team.opay.offline.acquirer.sdk.R
@@ -55,7 +54,7 @@ class DepositFragment : BaseFragment(R.layout.fragment_deposit) {
         cashierCheckoutRequest.sceneEnum = sceneEnum
 
         viewModel
-            .let { CheckOutOrderAction(cashierCheckoutRequest) }
+            .getCheckOutOrderAction(cashierCheckoutRequest)
             .asLiveData()
             .addOneShotResourceObserver(viewLifecycleOwner, DepositResourceHandler(this))
 
