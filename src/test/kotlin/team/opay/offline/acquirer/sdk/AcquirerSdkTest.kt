@@ -22,7 +22,7 @@ class AcquirerSdkTest {
         assertFalse(cashier.isFinishing)
         assertTrue(cashier.supportFragmentManager.findFragmentById(R.id.fragment_container) is CashierFragment)
 
-        val backend = BackendStub().start()
+        val backend = BackendStub(Host.keys).start()
         for ((privateKey, publicKey) in listOf("" to "pub", "pk" to " ")) {
             Host.init(privateKey = privateKey, publicKey = publicKey, backend = backend.baseUrl)
             ShadowToast.reset()
