@@ -1,5 +1,6 @@
 package team.opay.offline.acquirer.sdk
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
@@ -136,6 +137,13 @@ class CashierTest {
         type(activity, R.id.customer_phone, "08012345678")
         assertFalse(phone.isActivated)
 
+        // A received amount that is not a plain decimal is marked and nothing is paid.
+        type(activity, R.id.actual_amount, ".")
+        click(activity, R.id.action_confirm)
+        assertTrue(activity.find<TextInputView>(R.id.actual_amount).isActivated)
+        assertEquals("INITIAL", backend.orders.single().status)
+        Host.settle(500) // the button takes one tap each 500 ms
+
         pay(activity, "2000")
         assertEquals("Change: ₦500.00", text(activity, R.id.tv_amount_reduce))
         assertEquals("Out of ₦2,000.00", text(activity, R.id.tv_amount))
@@ -177,9 +185,11 @@ class CashierTest {
         assertEquals("Checking the payment result…", ShadowToast.getTextOfLatestToast())
         Host.settle(300)
         assertEquals(View.GONE, activity.find<View>(R.id.group_regenerate).visibility)
+        assertNotEquals(Activity.RESULT_OK, shadowOf(activity).resultCode) // no success before the payment
         backend.pay(activity.viewModel.orderNo)
         Host.idleUntil { screen(activity) is CashierResultFragment }
         assertEquals("Transaction successful", text(activity, R.id.tv_status))
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
     @Test
@@ -208,6 +218,7 @@ class CashierTest {
         Host.idleUntil { screen(activity) is CashierResultFragment }
         assertEquals("Transaction failed", text(activity, R.id.tv_status))
         assertEquals("Declined [05]", ShadowToast.getTextOfLatestToast())
+        assertNotEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("1,500.00", text(activity, R.id.pos_amount))
         assertTrue(text(activity, R.id.date) in setOf(before, now()))
         click(activity, R.id.confirm_button)

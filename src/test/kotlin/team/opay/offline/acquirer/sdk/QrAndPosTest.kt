@@ -72,9 +72,11 @@ class QrAndPosTest {
         assertEquals("opay://acquirer/miniPos/payment?orderNo=${order.orderNo}&amount=1500&source=2&cashierMethod=MINI_POS", card.dataString)
         answer(activity, card, Activity.RESULT_OK, """{"pollingCount":100,"pollingTimeInterval":50}""")
         assertTrue(screen(activity) is MposFragment)
+        assertNotEquals(Activity.RESULT_OK, shadowOf(activity).resultCode) // not before polling confirms it
         backend.pay(order.orderNo)
         Host.idleUntil { screen(activity) is CashierResultFragment }
         assertEquals(activity.getString(R.string.transaction_successful), status(activity))
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
     @Test
@@ -86,6 +88,7 @@ class QrAndPosTest {
         answer(activity, shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, """{"pollingCount":2,"pollingTimeInterval":50}""")
         Host.idleUntil { screen(activity) is CashierResultFragment }
         assertEquals(activity.getString(R.string.transaction_pending), status(activity))
+        assertNotEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
     @Test

@@ -12,12 +12,14 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,10 +74,18 @@ class UssdAndLinkTest {
         assertTrue(text(activity, R.id.remindTime).matches(Regex("(300|299)s")))
         val banks = activity.findViewById<RecyclerView>(R.id.bankRecyclerView)!!
         assertEquals("Access Bank *901*000*${order.referCode}#", banks.getChildAt(0).let { text(it, R.id.bankName) + " " + text(it, R.id.ussd) })
+
+        // One scroll step past the 68 dp threshold shows the overlay at once.
+        val overlay = activity.findViewById<View>(R.id.bankUssdOverlay)!!
+        activity.findViewById<NestedScrollView>(R.id.nestedScrollView)!!.scrollTo(0, 1000)
+        assertEquals(View.VISIBLE to 1f, overlay.visibility to overlay.alpha)
+
         Host.settle(500) // polling lasts as long as the code, well past five polls
+        assertNotEquals(Activity.RESULT_OK, shadowOf(activity).resultCode) // no success before the payment
         backend.pay(order.orderNo)
         Host.idleUntil { screen(activity) is CashierResultFragment }
         assertEquals(activity.getString(R.string.transaction_successful), text(activity, R.id.tv_status))
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
     @Test
@@ -95,6 +105,7 @@ class UssdAndLinkTest {
         Host.idleUntil { screen(activity) is CashierResultFragment }
         assertEquals(activity.getString(R.string.transaction_failed), text(activity, R.id.tv_status))
         assertEquals("Declined [05]", ShadowToast.getTextOfLatestToast())
+        assertNotEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
     @Test

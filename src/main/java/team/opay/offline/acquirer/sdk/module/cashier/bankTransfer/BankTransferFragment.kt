@@ -98,7 +98,10 @@ class BankTransferFragment : BaseCashierFragment(R.layout.fragment_bank_transfer
             "INITIAL" -> {
                 binding.regenerateGroup.showIf(true)
             }
-            "SUCCESS" -> showResult("SUCCESS")
+            "SUCCESS" -> {
+                showResult("SUCCESS")
+                finishWithSuccess()
+            }
             "PART_SUCCESS" -> showResult("PART_SUCCESS")
             "CANCEL",
             "FAIL",
@@ -126,7 +129,7 @@ class BankTransferFragment : BaseCashierFragment(R.layout.fragment_bank_transfer
             when (resource?.status) {
                 Status.SUCCESS -> {
                     val payresponse = resource.data as PaymentChannels?
-                    payresponse?.bankTransfer.let {
+                    payresponse?.bankTransfer?.let {
                         binding.paymentCodeLabel.text =
                             it?.code ?: ""
                         // 本轮最多轮询 N次
@@ -137,7 +140,6 @@ class BankTransferFragment : BaseCashierFragment(R.layout.fragment_bank_transfer
                         // loaded.
                         binding.checkResult.show()
                         binding.regenerateGroup.hide()
-                        finishWithSuccess()
                     }
                 }
                 Status.ERROR -> showToast(

@@ -41,10 +41,9 @@ class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_ussd) {
      */
     private var timeoutMillis = 5 * 60 * 1000L
     /**
-     * Lazy, so the timer captures timeoutMillis on first use; loadUssdCode sets timeoutMillis from
-     * expireTime before start(), and a later change does not reach an already built timer.
+     * Rebuilt by loadUssdCode for each code, with timeoutMillis set from that code's expireTime.
      */
-    private val countdownTimer by lazy { BankUssdCountdownTimer(this, timeoutMillis) }
+    private var countdownTimer = BankUssdCountdownTimer(this, timeoutMillis)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -65,6 +64,7 @@ class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_ussd) {
                 }
 
                 scrollY >= scrollThresholdPx -> {
+                    binding.ussdOverlay.root.show()
                     binding.ussdOverlay.root.alpha = 1f
                 }
 
@@ -97,6 +97,7 @@ class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_ussd) {
             "SUCCESS" -> {
                 countdownTimer.cancel()
                 showResult("SUCCESS")
+                finishWithSuccess()
             }
 
             "CANCEL", "CLOSE", "FAIL" -> {
@@ -125,7 +126,7 @@ class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_ussd) {
     override fun onDestroyView() {
         super.onDestroyView()
         // Stops the countdown when the view goes away so it does not keep running against a
-        // destroyed view; this also creates the timer if it was never used.
+        // destroyed view.
         countdownTimer.cancel()
     }
 
@@ -179,13 +180,14 @@ class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_ussd) {
                         // expireTime is treated as whole seconds, so 300 shows as "300s".
                         binding.remindTime.text = String.format("%ds", expireTime)
 
-                        // Must stay before countdownTimer.start(), since the lazy timer reads
-                        // timeoutMillis only when first created. For example, expireTime 300 gives
-                        // 300000 ms.
+                        // Must stay before the timer is rebuilt, since a timer reads timeoutMillis
+                        // only when created. For example, expireTime 300 gives 300000 ms.
                         timeoutMillis = expireTime * 1000L
 
                         adapter.apply { refCode = code.orEmpty(); items.clear(); items.addAll(bankUssdList.orEmpty()); notifyDataSetChanged() }
 
+                        countdownTimer.cancel()
+                        countdownTimer = BankUssdCountdownTimer(this@BankUssdFragment, timeoutMillis)
                         countdownTimer.start()
 
                         // Polling settings come from this response and must be set before
@@ -195,7 +197,6 @@ class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_ussd) {
                         poll(true)
 
                     }
-                    finishWithSuccess()
                 }
 
                 else -> doNothing

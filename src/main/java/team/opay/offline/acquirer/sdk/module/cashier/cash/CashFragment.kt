@@ -46,9 +46,10 @@ class CashFragment
                 // decimal string, so the order amount must already be numeric text.
                 BigDecimal(viewModel.amount)
             } else {
-                // Typed text is parsed as-is; a value such as "." or "1,000" would throw here
-                // before any payment request is sent.
-                BigDecimal(binding.actualAmount.inputText)
+                // Typed text that is not a plain decimal, such as "." or "1,000", marks the field
+                // and sends no payment request.
+                binding.actualAmount.inputText.toBigDecimalOrNull()
+                    .also { binding.actualAmount.isActivated = it == null } ?: return@setBlockingOnClickListener
             }
 
 

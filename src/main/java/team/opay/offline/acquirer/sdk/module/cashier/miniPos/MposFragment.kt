@@ -33,8 +33,8 @@ class MposFragment : BaseCashierFragment(R.layout.cashier_fragment_m_pos) {
             when (result.resultCode) {
                 Activity.RESULT_OK -> {
                     result.data?.run {
-                        // If the extra is missing, the lambda returns early, so neither polling
-                        // nor finishWithSuccess runs and the screen stays open.
+                        // If the extra is missing, the lambda returns early, so polling does not
+                        // start and the screen stays open.
                         val value =
                             getSerializableExtra("PosPayResponse") ?: return@registerForActivityResult
                         val response =
@@ -42,9 +42,6 @@ class MposFragment : BaseCashierFragment(R.layout.cashier_fragment_m_pos) {
                         setPollingConfig(response.pollingCount, response.pollingTimeInterval)
                         poll(immediate = true)
                     }
-                    // Runs after a non-null result.data even when polling was just started, so
-                    // success is signalled alongside the first immediate query.
-                    finishWithSuccess()
                 }
 
                 else -> {
@@ -72,7 +69,11 @@ class MposFragment : BaseCashierFragment(R.layout.cashier_fragment_m_pos) {
 
     override fun onPollResponse(response: CashierResponse) {
         when (response.status) {
-            "SUCCESS" -> showResult("SUCCESS")
+            "SUCCESS" -> {
+                showResult("SUCCESS")
+                // Success is signalled only once polling confirms the payment.
+                finishWithSuccess()
+            }
             "FAIL", "CLOSE", "CANCEL" -> showResult(
                 "FAIL",
                 response.message ?: "",
