@@ -3,6 +3,9 @@
 // camera and the style the SDK sets, and lets a test play a marker tap with clickMarker().
 package com.google.android.gms.maps
 
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
@@ -15,7 +18,7 @@ import org.json.JSONObject
 /**
  * Handed out by [SupportMapFragment.getMapAsync]; the SDK never constructs it.
  */
-class GoogleMap internal constructor() {
+class GoogleMap internal constructor(private val context: Context) {
 
     /** Tap on a marker; returning true consumes it (no default camera move). */
     fun interface OnMarkerClickListener {
@@ -33,8 +36,19 @@ class GoogleMap internal constructor() {
     var cameraPosition: CameraPosition = CameraPosition(LatLng(0.0, 0.0), MIN_ZOOM)
         private set
 
-    /** The "my location" layer flag; only recorded. */
+    /**
+     * The "my location" layer flag; only recorded. Turning it on without a location permission
+     * throws a SecurityException.
+     */
     var isMyLocationEnabled: Boolean = false
+        set(value) {
+            if (value && listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .none { context.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }
+            ) {
+                throw SecurityException("The my-location layer needs a location permission")
+            }
+            field = value
+        }
 
     /** The style last accepted by [setMapStyle]; null is the default look. */
     internal var mapStyle: MapStyleOptions? = null

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 
 class SupportMapFragment : Fragment() {
 
-    private val map = GoogleMap()
+    private val map by lazy { GoogleMap(requireContext().applicationContext) }
     private val pendingCallbacks = ArrayList<OnMapReadyCallback>()
     private val mainHandler = Handler(Looper.getMainLooper())
     private var deliveryPosted = false

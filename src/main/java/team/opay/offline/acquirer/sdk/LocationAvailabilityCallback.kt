@@ -22,8 +22,8 @@ class LocationAvailabilityCallback(
             CommonStorage.lastKnownLocation = "${location.latitude},${location.longitude}"
         } else {
             // A null location shows the failure dialog and leaves the previous stored location as
-            // it was.
-            fragment.showDialogFragment(fragment.locationFailedFragment)
+            // it was; a fragment already gone (e.g. the screen was recreated meanwhile) shows none.
+            if (fragment.isAdded) fragment.showDialogFragment(fragment.locationFailedFragment)
         }
     }
 }

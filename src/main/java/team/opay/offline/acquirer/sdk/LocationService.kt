@@ -135,8 +135,11 @@ internal class LocationService @Inject constructor(
                 }
             }
             else -> {
-                // Without Play services the system LocationManager providers are used instead.
-                startLocationManager()
+                // Without Play services the system LocationManager providers are used instead,
+                // with the same permission check as the fused path.
+                if (activity.hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    startLocationManager()
+                }
             }
         }
     }
@@ -170,11 +173,11 @@ internal class LocationService @Inject constructor(
         // hang.
         Thread {
             try {
-                // Every enabled provider is queried in order and a later one overwrites an earlier
-                // result, even with null, so passive wins when it is enabled.
+                // Every enabled provider is queried in order and a later fix overwrites an earlier
+                // one, so passive wins when it has one; a provider without a fix keeps the last.
                 providers.forEach { p ->
                     if (locationManager.isProviderEnabled(p)) {
-                        location = locationManager.getLastKnownLocation(p)
+                        location = locationManager.getLastKnownLocation(p) ?: location
                     }
                 }
             } catch (ignore: Throwable) {

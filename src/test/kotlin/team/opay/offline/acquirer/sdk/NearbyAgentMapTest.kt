@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -84,10 +86,23 @@ class NearbyAgentMapTest {
         assertTrue(ShadowToast.showedToast(noKey.getString(R.string.set_up_your_keys)))
         Host.init(backend = backend.baseUrl)
 
-        // no permission: the system prompt, no map
+        // no permission: the system prompt, no map, and none after a denial for good
         val denied = openMap()
         assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(denied).lastRequestedPermission.requestedPermissions)
         assertNull(denied.supportFragmentManager.findFragmentById(R.id.fragment_container))
+        denied.onRequestPermissionsResult(1, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_DENIED))
+        Host.settle(100)
+        assertNull(denied.supportFragmentManager.findFragmentById(R.id.fragment_container))
+
+        // a map restored after the permission was taken back shows no position layer
+        shadowOf(Host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val restored = Robolectric.buildActivity(NearbyAgentMapActivity::class.java, Intent(Host.app, NearbyAgentMapActivity::class.java)).setup()
+        Host.idleUntil { restored.get().mapFragment().locationFailedFragment.isAdded }
+        assertTrue(restored.get().mapFragment().mMap.isMyLocationEnabled)
+        shadowOf(Host.app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        restored.recreate()
+        Host.settle(100)
+        assertFalse(restored.get().mapFragment().mMap.isMyLocationEnabled)
 
         // no position at all: LocationFailedFragment, whose cancel closes the screen
         shadowOf(Host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)

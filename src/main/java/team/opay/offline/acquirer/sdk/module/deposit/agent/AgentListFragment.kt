@@ -13,10 +13,12 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 
 import com.google.android.material.snackbar.Snackbar
 import com.hi.dhl.binding.viewbind.FragmentViewBinding
@@ -108,16 +110,17 @@ class AgentListFragment : BaseFragment(R.layout.fragment_agent_list) {
 
     private val refreshPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-            if (it) requestLocationUpdates()
+            if (it) requestLocationUpdates() else binding.swipeRefreshLayout.isRefreshing = false
         }
 
     /**
-     * A null fix shows a toast and leaves the current list as it is. A non-null fix starts a new
-     * search at that position.
+     * A null fix shows a toast, stops the refresh indicator and leaves the current list as it is.
+     * A non-null fix starts a new search at that position.
      */
     private val onLocationResult: (Location?) -> Unit = {
         if (it == null) {
             showToast(appContext, R.string.nba_agent_location_failed)
+            binding.swipeRefreshLayout.isRefreshing = false
         } else {
             searchNearbyAgents(it)
         }
@@ -125,6 +128,8 @@ class AgentListFragment : BaseFragment(R.layout.fragment_agent_list) {
 
     // tracks whether startLocationUpdates has already been called
     private var hasRequestedLocation = false
+
+    private var agentPages: LiveData<PagingData<AgentAddress>>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -293,7 +298,10 @@ class AgentListFragment : BaseFragment(R.layout.fragment_agent_list) {
             ),
             pagingSourceFactory = PagingRequestLambda(agentRequest, ::onPagingResult),
         ).let { pager ->
-            pager.flow.asLiveData().observe(viewLifecycleOwner) {
+            // The previous search's pages are no longer observed, so only the latest pager feeds
+            // the list.
+            agentPages?.removeObservers(viewLifecycleOwner)
+            pager.flow.asLiveData().also { agentPages = it }.observe(viewLifecycleOwner) {
                 Logger.i("submitData")
                 pagingAdapter.submitData(lifecycle, it)
             }

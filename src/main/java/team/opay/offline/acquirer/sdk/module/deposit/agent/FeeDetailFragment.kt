@@ -65,8 +65,7 @@ class FeeDetailFragment : BaseFragment(R.layout.fragment_fee_detail) {
 
         val request = FeeDetailRequest(userId)
         viewModel.repository
-        // Observes with the fragment, not viewLifecycleOwner, so the observer can outlive a
-        // destroyed view.
-        RequestBoundAction(request).asLiveData().addOneShotResourceObserver(this, FeeDetailObserver(this))
+        // Observes with viewLifecycleOwner, so the observer goes with the view it fills.
+        RequestBoundAction(request).asLiveData().addOneShotResourceObserver(viewLifecycleOwner, FeeDetailObserver(this))
     }
 }

@@ -124,6 +124,7 @@ class DepositListFragment : BaseFragment(R.layout.fragment_deposit_list) {
     // the first load too.
     bindings.swipeRefreshLayout.isRefreshing = true
     viewModel.repository
+    val viewScope = viewLifecycleOwner.lifecycleScope
     Pager(
       PagingConfig(
         pageSize = 20,
@@ -135,8 +136,8 @@ class DepositListFragment : BaseFragment(R.layout.fragment_deposit_list) {
       PagingTaskSupplier(searchRequest) { it: PagingResult<CheckoutOrderListDto> ->
         Logger.i("onPagingResult -> page = ${it.page}, status = ${it.status}")
         // Paging results may arrive off the main thread, so UI updates are switched to Main inside
-        // the fragment's lifecycle scope.
-        lifecycleScope.launch(Dispatchers.Main) {
+        // the scope of this view; a result that arrives after the view is destroyed is dropped.
+        viewScope.launch(Dispatchers.Main) {
           PagingStateHandler(it, this@DepositListFragment)
         }
       }

@@ -88,8 +88,8 @@ abstract class BaseMapFragment(@LayoutRes contentLayoutId: Int) :
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
         // Only NearbyAgentMapFragment shows its own position and asks for location permission;
-        // other subclasses get a map with no location layer.
-        mMap.isMyLocationEnabled = this is NearbyAgentMapFragment
+        // other subclasses get a map with no location layer. The layer is turned on in
+        // requestLocationUpdates, once the permission is granted.
         // setMapStyle returns false when the style JSON cannot be parsed, and the map then keeps
         // its default look.
         if (!mMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(fragmentActivity, R.raw.style_json))) {
@@ -142,6 +142,7 @@ abstract class BaseMapFragment(@LayoutRes contentLayoutId: Int) :
         // check and the request.
         try {
             if (locationPermissionGranted) {
+                mMap.isMyLocationEnabled = true
                 requestLocationUpdates(true)
                 requestLocationUpdates(false)
             }
@@ -173,7 +174,7 @@ abstract class BaseMapFragment(@LayoutRes contentLayoutId: Int) :
         if (zoom == null) {
             moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latLng.latitude, latLng.longitude), 15F))
         } else {
-            moveCamera(CameraUpdateFactory.newLatLng(LatLng(latLng.latitude, latLng.longitude)))
+            moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latLng.latitude, latLng.longitude), zoom.toFloat()))
         }
     }
 

@@ -60,20 +60,14 @@ class NearbyAgentMapActivity : BaseActivity(R.layout.activity_container) {
 
         // Request code 1 matches both requestPermissions calls below.
         if (requestCode == 1) {
-            // No rationale after a request means either granted or permanently denied; both go to
-            // showMapFragment, which checks again.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(
-                    this,
-                    Manifest.permission.ACCESS_FINE_LOCATION
-                )
-            ) {
+            // Only a granted permission shows the map; a denial, once or for good, does not.
+            if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
                 showMapFragment()
             } else {
-                // Rationale still showable means the user declined; offer a way to the app's
-                // settings page.
+                // The user declined; offer a way to the app's settings page.
                 Snackbar.make(
                     findViewById<View>(R.id.fragment_container)!!,
-                    getPermissionTip(),
+                    getString(R.string.permission_tip),
                     Snackbar.LENGTH_INDEFINITE
                 )
                     .setAction(R.string.permission_dialog_settings) {
@@ -92,7 +86,7 @@ class NearbyAgentMapActivity : BaseActivity(R.layout.activity_container) {
                 getPermissionTip(),
                 Snackbar.LENGTH_INDEFINITE
             )
-                .setAction(getPermissionTip()) {
+                .setAction(R.string.fmcg_sure) {
                     requestLocationPermission(this, it)
                 }
                 .show()
