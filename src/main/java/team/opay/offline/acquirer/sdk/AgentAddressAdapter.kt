@@ -52,7 +52,7 @@ class AgentAddressAdapter(val addressList: MutableList<AgentAddress>) :
                     } else {
                         phoneLine.show()
                         this.text = this@item.mobile
-                        this.setBlockingOnClickListener(OrderSelectAction(this@AgentAddressAdapter, this@item))
+                        this.setBlockingOnClickListener(AgentPhoneAction(this@AgentAddressAdapter, this@item))
                     }
                 }
                 // distance is in metres, shown in km with two decimals
@@ -69,7 +69,7 @@ class AgentAddressAdapter(val addressList: MutableList<AgentAddress>) :
                     } else {
                         show()
                         text = this@item.feeRate?.toText()
-                        setBlockingOnClickListener(OrderDismissAction(this@AgentAddressAdapter, this@item))
+                        setBlockingOnClickListener(AgentDetailAction(this@AgentAddressAdapter, this@item))
                     }
                 }
 

@@ -4,16 +4,15 @@ import team.opay.offline.acquirer.base.base.showToast
 import team.opay.offline.acquirer.sdk.module.deposit.agent.AgentListFragment
 
 /**
- * Handles an agent row's click for its receiver, an AgentListFragment: opens the agent's map.
+ * Handles an agent row's click for its AgentListFragment: opens the agent's map.
  */
-class AgentItemClickHandler(private val receiver: Any) : Function1<AgentAddress,Unit>{
-    override fun invoke(p1: AgentAddress) {
-        val fragment = receiver as AgentListFragment
+class AgentItemClickHandler(private val fragment: AgentListFragment) : Function1<AgentAddress,Unit>{
+    override fun invoke(agent: AgentAddress) {
         when {
             // Both coordinates are needed before the click is handled; a missing one only shows a
             // tip.
-            p1.latitude != null && p1.longitude != null -> {
-                fragment.openNearbyMap(p1)
+            agent.latitude != null && agent.longitude != null -> {
+                fragment.openNearbyMap(agent)
             }
             else -> {
                 fragment.appContext.showToast(R.string.fmcg_agent_location_error_tip)

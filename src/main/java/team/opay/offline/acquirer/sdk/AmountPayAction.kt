@@ -13,7 +13,7 @@ internal class AmountPayAction(private val request: BankUssdPreReq) : NetworkBou
 
     override fun createCall(): LiveData<ApiResponse<BankUssdPreResp>> {
         return AgentApiHolder.api.preBankUssdCashOut(request)
-            .liveQuery(extractor = ResponseDataExtractor3)
+            .liveQuery(extractor = BankUssdPreExtractor)
     }
 
     /**

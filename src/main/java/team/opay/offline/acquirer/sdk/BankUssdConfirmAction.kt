@@ -2,24 +2,23 @@ package team.opay.offline.acquirer.sdk
 
 import team.opay.offline.acquirer.base.http.arch.ApiResponse
 import androidx.lifecycle.LiveData
-
 import team.opay.offline.acquirer.base.http.arch.NetworkBoundAction
 import team.opay.offline.acquirer.base.http.liveQuery
 
-/**
- * Despite its name, this fetches the checkout order detail and hands the mapped result back
- * unchanged.
- */
-class BankUssdConfirmAction (
-    private val request: OrderDetailRequest
-) : NetworkBoundAction<OrderDetailDto, OrderDetailDto>() {
+class BankUssdConfirmAction(
+    private val request: BankUssdConfirmReq
+) : NetworkBoundAction<BankUssdConfirmResp, BankUssdConfirmResp>() {
+
+    override fun createCall(): LiveData<ApiResponse<BankUssdConfirmResp>> {
+        // BankUssdConfirmExtractor turns the HttpResponse data into BankUssdConfirmResp before the
+        // result reaches LiveData.
+        return AgentApiHolder.api.confirmBankUssdCashOut(request).liveQuery(extractor = BankUssdConfirmExtractor)
+    }
 
     /**
-     * The response goes through HttpResponseDataMapper before it reaches handleSuccessResponse.
+     * The response is passed through unchanged.
      */
-    override fun createCall(): LiveData<ApiResponse<OrderDetailDto>> = AgentApiHolder.api.getCheckoutOrderDetail(request)
-        .liveQuery(extractor = HttpResponseDataMapper)
-
-    override fun handleSuccessResponse(response: OrderDetailDto) = response
-
+    override fun handleSuccessResponse(response: BankUssdConfirmResp): BankUssdConfirmResp {
+        return response
+    }
 }

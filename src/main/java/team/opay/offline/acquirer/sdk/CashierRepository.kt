@@ -12,6 +12,6 @@ class CashierRepository {
      * Each call builds a fresh action, so no result is shared between calls.
      */
     fun checkoutPay(request: BaseCheckoutPayRequest): LiveData<Resource<PaymentChannels>> {
-        return CheckoutPayAction2(request).asLiveData()
+        return CheckoutPayChannelsAction(request).asLiveData()
     }
 }

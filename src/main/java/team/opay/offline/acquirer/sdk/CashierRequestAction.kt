@@ -12,7 +12,7 @@ class CashierRequestAction(
      */
     override fun invoke() {
         fragment.viewModel.let {
-            PayListFetchAction(OrderPollRequest(it.orderNo)).asLiveData()
+            OrderPollAction(OrderPollRequest(it.orderNo)).asLiveData()
         }.addOneShotResourceObserver(fragment, CashierResultObserver(fragment))
     }
 }

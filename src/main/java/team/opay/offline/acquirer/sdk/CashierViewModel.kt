@@ -32,7 +32,7 @@ class CashierViewModel : ViewModel() {
 
     var orderNo = ""
     var errorMessage: String? = null
-    var statusList: List<OrderStatusDto>? = null
+    var statusList: List<CheckoutStatus>? = null
 
     val repository: CashierRepository get() = state
 

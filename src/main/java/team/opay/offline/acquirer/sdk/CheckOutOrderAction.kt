@@ -16,7 +16,7 @@ internal class CheckOutOrderAction(private val request: CheckOutOrderRequest)
         // The extractor decides which part of the HTTP envelope becomes the CheckOutOrderResponse.
         return liveQuery(
             AgentApiHolder.api.createCheckOutOrder(request),
-            extractor = ResponseDataExtractor4
+            extractor = CheckOutOrderExtractor
         )
     }
 

@@ -16,8 +16,8 @@ class CheckoutPayAction(
 
     override fun createCall(): LiveData<ApiResponse<BankUssdConfirmResp>> {
         val call = AgentApiHolder.api.createCheckOutPayOrder(request)
-        // ResponseDataMapper2 decides how the raw HTTP response is turned into the result.
-        return call.liveQuery(extractor = ResponseDataMapper2)
+        // BankUssdDataExtractor decides how the raw HTTP response is turned into the result.
+        return call.liveQuery(extractor = BankUssdDataExtractor)
     }
 
     override fun handleSuccessResponse(response: BankUssdConfirmResp): BankUssdConfirmResp {

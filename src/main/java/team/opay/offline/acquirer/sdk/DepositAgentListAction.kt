@@ -16,11 +16,11 @@ class DepositAgentListAction(
     override fun createCall(): LiveData<ApiResponse<ArrayList<AgentAddress>>> =
         liveQuery(
             call = AgentApiHolder.api.queryAgentPosition(this.api),
-            extractor = ListExtractor
+            extractor = AgentListExtractor
         )
 
     /**
-     * The list goes through unchanged, and ListExtractor may already have produced null.
+     * The list goes through unchanged, and AgentListExtractor may already have produced null.
      */
     override fun handleSuccessResponse(response: ArrayList<AgentAddress>): ArrayList<AgentAddress>? =
         response

@@ -213,11 +213,11 @@ internal class LocationService @Inject constructor(
     /**
      * Copy-on-write so observers can be iterated while another thread adds or removes one.
      */
-    private val observers = CopyOnWriteArrayList<LocationListener2>()
+    private val observers = CopyOnWriteArrayList<LocationUpdateListener>()
 
-    fun registerLocationListener(listener: LocationListener2) = observers.add(listener)
+    fun registerLocationListener(listener: LocationUpdateListener) = observers.add(listener)
 
-    fun unregisterLocationListener(listener: LocationListener2) = observers.remove(listener)
+    fun unregisterLocationListener(listener: LocationUpdateListener) = observers.remove(listener)
 
     /** Sets up the fused client once; without Play services the system providers are used. */
     fun init(activity: Activity) {

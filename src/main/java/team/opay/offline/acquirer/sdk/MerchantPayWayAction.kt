@@ -2,19 +2,24 @@ package team.opay.offline.acquirer.sdk
 
 import team.opay.offline.acquirer.base.http.arch.ApiResponse
 import androidx.lifecycle.LiveData
+
 import team.opay.offline.acquirer.base.http.arch.NetworkBoundAction
 import team.opay.offline.acquirer.base.http.liveQuery
 
-/**
- * Passes the generatePaylink body through unchanged; its data is untyped, hence Any.
- */
-internal class MerchantPayWayAction(val request: PaymentLinkSendEmailReq) : NetworkBoundAction<Any, Any>() {
-    override fun handleSuccessResponse(response: Any): Any {
-        return response
-    }
+class MerchantPayWayAction(
+    private val request: CashierMethodRequest
+) : NetworkBoundAction<CashierMethodResponse, CashierMethodResponse>() {
 
     /**
-     * The call is built from AgentApiHolder.api, so it needs that lazy Retrofit service.
+     * Passes the response through unchanged; the extractor has already unwrapped it.
      */
-    override fun createCall(): LiveData<ApiResponse<Any>> = liveQuery(AgentApiHolder.api.generatePaylink(request), extractor = ResponseDataExtractor2)
+    override fun handleSuccessResponse(response: CashierMethodResponse): CashierMethodResponse {
+        return response;
+    }
+
+    override fun createCall(): LiveData<ApiResponse<CashierMethodResponse>> {
+        // Fetches cashier methods for the given request and unwraps the data with
+        // CashierMethodExtractor.
+        return liveQuery(AgentApiHolder.api.getOpenMerchantPayWay(request), extractor = CashierMethodExtractor)
+    }
 }

@@ -45,7 +45,7 @@ class SmeAccountTypeAdapter : RecyclerView.Adapter<SmeAccountTypeAdapter.Account
             binding.title.isActivated = isSelected
             // The click handler is rebuilt on every bind so it captures this holder and the row's
             // current AccountType.
-            binding.root.setBlockingOnClickListener(AddressSelectAction(this@SmeAccountTypeAdapter, this@AccountTypeViewHolder, select))
+            binding.root.setBlockingOnClickListener(AccountTypeSelectAction(this@SmeAccountTypeAdapter, this@AccountTypeViewHolder, select))
         }
 
     }

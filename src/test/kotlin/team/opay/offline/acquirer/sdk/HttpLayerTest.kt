@@ -40,15 +40,15 @@ class HttpLayerTest {
         assertEquals("The request does not decrypt with the merchant's key", wrongKey.error!!.message)
         Host.init(backend = backend.baseUrl)
 
-        val refused = outcome(PayListFetchAction(OrderPollRequest("no-such-order")).asLiveData()).last()
+        val refused = outcome(OrderPollAction(OrderPollRequest("no-such-order")).asLiveData()).last()
         assertEquals(Status.ERROR, refused.status)
         assertTrue(refused.error!!.message!!.isNotBlank())
 
         // The "business" header picks the base URL: oms still answers while opay is unreachable.
         val closedPort = ServerSocket(0).use { it.localPort }
         HttpHost.setBaseUrl(HttpHost.OPAY, "http://127.0.0.1:$closedPort/")
-        assertEquals(Status.ERROR, outcome(PayListFetchAction(OrderPollRequest(orderNo)).asLiveData()).last().status)
-        val methods = outcome(NetworkResponseAction(CashierMethodRequest("")).asLiveData()).last()
+        assertEquals(Status.ERROR, outcome(OrderPollAction(OrderPollRequest(orderNo)).asLiveData()).last().status)
+        val methods = outcome(MerchantPayWayAction(CashierMethodRequest("")).asLiveData()).last()
         assertEquals(Status.SUCCESS, methods.status)
         assertTrue(methods.data!!.payList!!.isNotEmpty())
         backend.stop()

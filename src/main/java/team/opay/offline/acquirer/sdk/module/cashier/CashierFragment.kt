@@ -16,10 +16,10 @@ import team.opay.offline.acquirer.sdk.CashierMethod
 import team.opay.offline.acquirer.sdk.CashierMethodRequest
 import team.opay.offline.acquirer.sdk.CashierPaymentModeAdapter
 import team.opay.offline.acquirer.sdk.CashierSelectionHandler
-import team.opay.offline.acquirer.sdk.CashierSelectionHandler2
+import team.opay.offline.acquirer.sdk.SecondaryCashierSelectionHandler
 import team.opay.offline.acquirer.sdk.CashierViewModel
 import team.opay.offline.acquirer.sdk.CheckOutOrderAction
-import team.opay.offline.acquirer.sdk.NetworkResponseAction
+import team.opay.offline.acquirer.sdk.MerchantPayWayAction
 import team.opay.offline.acquirer.sdk.R
 
 class CashierFragment : BaseFragment(R.layout.fragment_cashier) {
@@ -46,7 +46,7 @@ class CashierFragment : BaseFragment(R.layout.fragment_cashier) {
 
     val secondaryAdapter by lazy {
         CashierPaymentModeAdapter().apply {
-            onItemClick = CashierSelectionHandler2(this@CashierFragment)
+            onItemClick = SecondaryCashierSelectionHandler(this@CashierFragment)
         }
     }
 
@@ -81,7 +81,7 @@ class CashierFragment : BaseFragment(R.layout.fragment_cashier) {
         viewModel.repository
         // Each request is observed once, tied to the view lifecycle, so a rebuilt view issues the
         // requests again.
-        NetworkResponseAction(methodReq)
+        MerchantPayWayAction(methodReq)
             .asLiveData()
             .addOneShotResourceObserver(viewLifecycleOwner, CashierDataHandler(this))
 

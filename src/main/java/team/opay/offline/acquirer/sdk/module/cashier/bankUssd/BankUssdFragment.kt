@@ -26,7 +26,7 @@ import team.opay.offline.acquirer.sdk.CashierResponse
 import team.opay.offline.acquirer.sdk.CheckoutPayAction
 import team.opay.offline.acquirer.sdk.FragmentBankUssdBinding
 import team.opay.offline.acquirer.sdk.HelpUrls
-import team.opay.offline.acquirer.sdk.NetworkAgentListAction
+import team.opay.offline.acquirer.sdk.BankUssdConfirmAction
 import team.opay.offline.acquirer.sdk.R
 import team.opay.offline.acquirer.sdk.SpacingDecoration
 import team.opay.offline.acquirer.sdk.module.cashier.BaseCashierFragment
@@ -140,7 +140,7 @@ class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_ussd) {
         val cashierMethod = viewModel.selectedMethod
         (if (cashierMethod == null) {
             viewModel.repository
-            NetworkAgentListAction(BankUssdConfirmReq(orderNo)).asLiveData()
+            BankUssdConfirmAction(BankUssdConfirmReq(orderNo)).asLiveData()
         } else {
             val request = BaseCheckoutPayRequest().apply {
                 this.orderNo = orderNo

@@ -14,7 +14,7 @@ import team.opay.offline.acquirer.base.internal.hideKeyboard
 import team.opay.offline.acquirer.base.internal.setBlockingOnClickListener
 import team.opay.offline.acquirer.base.internal.showKeyboard
 import team.opay.offline.acquirer.sdk.CashierViewModel
-import team.opay.offline.acquirer.sdk.MerchantPayWayAction
+import team.opay.offline.acquirer.sdk.PaymentLinkEmailAction
 import team.opay.offline.acquirer.sdk.PaymentLinkSendEmailReq
 import team.opay.offline.acquirer.sdk.PaymentLinkShareEmailBinding
 import team.opay.offline.acquirer.sdk.R
@@ -62,7 +62,7 @@ class PaymentLinkShareEmailFragment : BaseDialogFragment() {
                         userEmail = emailInput.getInputText(),
                         payLinkUrl = shareLink
                     )
-                    MerchantPayWayAction(req).asLiveData()
+                    PaymentLinkEmailAction(req).asLiveData()
                         .addOneShotResourceObserver(viewLifecycleOwner, ShareEmailResultObserver(this@PaymentLinkShareEmailFragment))
                 }
             }

@@ -49,7 +49,7 @@ import team.opay.offline.acquirer.sdk.FeeDetailNavigator
 import team.opay.offline.acquirer.sdk.FilterCondition
 import team.opay.offline.acquirer.sdk.FragmentAgentListBinding
 import team.opay.offline.acquirer.sdk.LocationService
-import team.opay.offline.acquirer.sdk.PagingRequestLambda
+import team.opay.offline.acquirer.sdk.AgentListPagingSourceFactory
 import team.opay.offline.acquirer.sdk.R
 import team.opay.offline.acquirer.sdk.SpacingItemDecoration
 import team.opay.offline.acquirer.sdk.module.deposit.nearbyagents.NearbyAgentMapActivity
@@ -296,7 +296,7 @@ class AgentListFragment : BaseFragment(R.layout.fragment_agent_list) {
                 enablePlaceholders = false,
                 initialLoadSize = 20,
             ),
-            pagingSourceFactory = PagingRequestLambda(agentRequest, ::onPagingResult),
+            pagingSourceFactory = AgentListPagingSourceFactory(agentRequest, ::onPagingResult),
         ).let { pager ->
             // The previous search's pages are no longer observed, so only the latest pager feeds
             // the list.

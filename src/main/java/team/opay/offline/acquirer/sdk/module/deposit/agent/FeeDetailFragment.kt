@@ -15,7 +15,7 @@ import team.opay.offline.acquirer.sdk.FeeDetailObserver
 import team.opay.offline.acquirer.sdk.FeeDetailRequest
 import team.opay.offline.acquirer.sdk.FeeListAdapter
 import team.opay.offline.acquirer.sdk.R
-import team.opay.offline.acquirer.sdk.RequestBoundAction
+import team.opay.offline.acquirer.sdk.FeeDetailAction
 
 /**
  * 查看手续费详情
@@ -66,6 +66,6 @@ class FeeDetailFragment : BaseFragment(R.layout.fragment_fee_detail) {
         val request = FeeDetailRequest(userId)
         viewModel.repository
         // Observes with viewLifecycleOwner, so the observer goes with the view it fills.
-        RequestBoundAction(request).asLiveData().addOneShotResourceObserver(viewLifecycleOwner, FeeDetailObserver(this))
+        FeeDetailAction(request).asLiveData().addOneShotResourceObserver(viewLifecycleOwner, FeeDetailObserver(this))
     }
 }

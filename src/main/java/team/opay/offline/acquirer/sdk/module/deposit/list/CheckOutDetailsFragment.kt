@@ -9,7 +9,7 @@ import com.hi.dhl.binding.viewbind.FragmentViewBinding
 
 import team.opay.offline.acquirer.base.base.BaseFragment
 import team.opay.offline.acquirer.base.http.arch.addOneShotResourceObserver
-import team.opay.offline.acquirer.sdk.BankUssdConfirmAction
+import team.opay.offline.acquirer.sdk.OrderDetailAction
 import team.opay.offline.acquirer.sdk.CashierViewModel
 import team.opay.offline.acquirer.sdk.CheckOutDetailsObserver
 import team.opay.offline.acquirer.sdk.CheckoutOrderDetailsBinding
@@ -46,7 +46,7 @@ class CheckOutDetailsFragment : BaseFragment(R.layout.fragment_checkout_order_de
         super.onActivityCreated(savedInstanceState)
         val request = OrderDetailRequest(orderNo = orderId)
         viewModel.repository
-        BankUssdConfirmAction(
+        OrderDetailAction(
             request = request
         ).asLiveData().addOneShotResourceObserver(viewLifecycleOwner, CheckOutDetailsObserver(this))
     }

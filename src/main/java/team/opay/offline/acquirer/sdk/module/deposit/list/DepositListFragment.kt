@@ -37,7 +37,7 @@ import team.opay.offline.acquirer.sdk.DepositListBinding
 import team.opay.offline.acquirer.sdk.DepositFilterHandler
 import team.opay.offline.acquirer.sdk.DepositItemClickHandler
 import team.opay.offline.acquirer.sdk.PagingDataFlow
-import team.opay.offline.acquirer.sdk.PagingTaskSupplier
+import team.opay.offline.acquirer.sdk.DepositListPagingSourceFactory
 import team.opay.offline.acquirer.sdk.PaymentRecordAdapter
 import team.opay.offline.acquirer.sdk.SetDrawableEndAction
 import team.opay.offline.acquirer.sdk.module.deposit.DepositFragment
@@ -133,7 +133,7 @@ class DepositListFragment : BaseFragment(R.layout.fragment_deposit_list) {
         initialLoadSize = 20
       ),
       null,
-      PagingTaskSupplier(searchRequest) { it: PagingResult<CheckoutOrderListDto> ->
+      DepositListPagingSourceFactory(searchRequest) { it: PagingResult<CheckoutOrderListDto> ->
         Logger.i("onPagingResult -> page = ${it.page}, status = ${it.status}")
         // Paging results may arrive off the main thread, so UI updates are switched to Main inside
         // the scope of this view; a result that arrives after the view is destroyed is dropped.

@@ -24,7 +24,7 @@ import team.opay.offline.acquirer.base.http.interceptor.HttpSecret
 import team.opay.offline.acquirer.base.internal.CommonStorage
 import team.opay.offline.acquirer.base.internal.Logger
 import team.opay.offline.acquirer.sdk.LocationAvailabilityCallback
-import team.opay.offline.acquirer.sdk.LocationListener2
+import team.opay.offline.acquirer.sdk.LocationUpdateListener
 import team.opay.offline.acquirer.sdk.LocationService
 import team.opay.offline.acquirer.sdk.MapFragmentLocationAction
 import team.opay.offline.acquirer.sdk.R
@@ -59,7 +59,7 @@ abstract class BaseMapFragment(@LayoutRes contentLayoutId: Int) :
      * Keeps the latest fix and stores it as "latitude,longitude" before the subclass sees it, so
      * the stored value is never behind the callback.
      */
-    private val locationListener = object : LocationListener2 {
+    private val locationListener = object : LocationUpdateListener {
         override fun onLocationUpdate(location: Location) {
             Logger.i("onLocationResult lastKnownLocation=$lastLocation")
             lastLocation = location
