@@ -10,7 +10,7 @@ import team.opay.offline.acquirer.base.http.liveQuery
 import team.opay.offline.acquirer.base.http.arch.NetworkBoundResource
 
 /**
- * Caches the order status list as a JSON string in the repository and fetches from the server only
+ * Caches the agent config as a JSON string in the repository and fetches from the server only
  * while that string is empty.
  */
 class AgentConfigResource(val cache: CashierRepository) :
@@ -21,7 +21,7 @@ class AgentConfigResource(val cache: CashierRepository) :
         return MutableLiveData<AgentConfigResp>().let {
             // An empty cached string makes Gson return null, so observers can receive a null value
             // before the first fetch completes.
-            it.setValue(Gson().fromJson(cache.value, AgentConfigResp::class.java))
+            it.setValue(Gson().fromJson(cache.agentConfigJson, AgentConfigResp::class.java))
             it
         }
     }
@@ -30,12 +30,12 @@ class AgentConfigResource(val cache: CashierRepository) :
         liveQuery(call = AgentApiHolder.api.queryAgentConfig(BaseRequest()), extractor = AgentConfigExtractor)
 
     override fun saveCallResult(item: AgentConfigResp) {
-        cache.value = Gson().toJson(item);
+        cache.agentConfigJson = Gson().toJson(item);
     }
 
     /**
      * Once any response has been saved the cache is never refreshed here, because a non-empty
      * string stops every later fetch.
      */
-    override fun shouldFetch(data: AgentConfigResp?) = cache.value.isEmpty();
+    override fun shouldFetch(data: AgentConfigResp?) = cache.agentConfigJson.isEmpty();
 }

@@ -3,6 +3,7 @@ package team.opay.offline.acquirer.sdk
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
+import team.opay.offline.acquirer.base.http.HttpResponse
 import team.opay.offline.acquirer.base.http.PagingException
 import team.opay.offline.acquirer.base.http.PagingResult
 import team.opay.offline.acquirer.base.http.arch.Status
@@ -29,7 +30,7 @@ class AgentListPagingSource(
             request.pageSize = params.loadSize
             val response = apiService.pageQueryAgentPosition(request)
             // Only code "00000" counts as success. A null data list gives an empty page.
-            if (response.code == "00000") {
+            if (response.code == HttpResponse.SUCCESS_CODE) {
                 val items = response.data?.agentResponseList ?: emptyList()
                 // 请求成功，返回 SUCCESS 状态
                 callback(PagingResult(Status.SUCCESS, data = items, page = page))

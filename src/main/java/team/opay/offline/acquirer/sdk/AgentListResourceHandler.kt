@@ -21,7 +21,7 @@ class AgentListResourceHandler(
         when (res?.status) {
             Status.SUCCESS -> {
                 // Success with null data still overwrites any earlier agent config.
-                fragment.filterProvider = res.data
+                fragment.agentConfig = res.data
             }
 
             Status.ERROR -> {

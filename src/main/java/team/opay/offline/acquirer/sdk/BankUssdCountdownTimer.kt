@@ -2,7 +2,6 @@ package team.opay.offline.acquirer.sdk
 
 import android.os.CountDownTimer
 import androidx.core.text.HtmlCompat
-import team.opay.offline.acquirer.sdk.module.cashier.BaseCashierFragment
 import team.opay.offline.acquirer.sdk.module.cashier.bankUssd.BankUssdFragment
 
 /**
@@ -12,10 +11,8 @@ class BankUssdCountdownTimer(val fragment: BankUssdFragment, millisInFuture: Lon
     override fun onTick(millisUntilFinished: Long) {
         // Integer division: 4999 ms left shows as "4s".
         val seconds = millisUntilFinished / 1000
-        BankUssdFragment.apply {
-            fragment.binding.remindTime.text = "%ds".format(seconds)
-            fragment.binding.ussdOverlay.ussdTime.text = HtmlCompat.fromHtml(fragment.getString(R.string.cashier_bank_ussd_time, seconds), 0)
-        }
+        fragment.binding.remindTime.text = "%ds".format(seconds)
+        fragment.binding.ussdOverlay.ussdTime.text = HtmlCompat.fromHtml(fragment.getString(R.string.cashier_bank_ussd_time, seconds), 0)
     }
 
     /**
@@ -23,7 +20,7 @@ class BankUssdCountdownTimer(val fragment: BankUssdFragment, millisInFuture: Lon
      * just closes.
      */
     override fun onFinish() {
-        if((fragment as BaseCashierFragment).viewModel.polling!=null){
+        if(fragment.viewModel.polling!=null){
             fragment.showResult("FAIL")
         }else{
             fragment.onBackPressed()

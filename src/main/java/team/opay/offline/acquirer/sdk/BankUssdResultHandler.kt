@@ -23,14 +23,13 @@ class BankUssdResultHandler(val fragment: BankUssdAmountFragment,val preRequest:
             // A null error message is passed straight to the toast.
             Status.ERROR -> fragment.appContext.showToast(resource.error?.message)
             Status.SUCCESS -> {
-                (resource?.data as BankUssdPreResp?)?.let {
+                (resource.data as BankUssdPreResp?)?.let {
                     fragment.viewModel.orderNo = it.orderNo?:""
                     fragment.viewModel.setAmount(preRequest.orderAmount.value?:"")
                     // The root fragment is both hidden and kept as preFragment, so going back
                     // returns past the amount screen.
                     val root = fragment.getRootFragment()
-                    val im = fragment.fragmentActivity
-                    im.addHideFragment(R.id.fragment_container,BankUssdFragment().apply {
+                    fragment.fragmentActivity.addHideFragment(R.id.fragment_container,BankUssdFragment().apply {
                         preFragment = root
                     }, root)
                 }

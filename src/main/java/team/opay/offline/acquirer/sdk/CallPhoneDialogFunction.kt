@@ -8,7 +8,7 @@ import team.opay.offline.acquirer.base.base.DialogInfo
 import team.opay.offline.acquirer.base.base.showDialogFragment
 import team.opay.offline.acquirer.sdk.module.deposit.agent.AgentListFragment
 
-internal class CallPhoneDialogFunction(private val receiver: AgentListFragment) : (String?) -> Unit {
+internal class CallPhoneDialogFunction(private val fragment: AgentListFragment) : (String?) -> Unit {
 
     override fun invoke(phone: String?) {
         // A null or empty number does nothing at all, with no prompt and no dialog.
@@ -18,19 +18,19 @@ internal class CallPhoneDialogFunction(private val receiver: AgentListFragment) 
 
         // Without the call permission the system prompt is launched and no dialog appears, so the
         // user has to tap again after granting it.
-        if (PackageManager.PERMISSION_DENIED == ActivityCompat.checkSelfPermission(receiver.appContext, Manifest.permission.CALL_PHONE)) {
-            receiver.locationPermissionLauncher.launch(Manifest.permission.CALL_PHONE)
+        if (PackageManager.PERMISSION_DENIED == ActivityCompat.checkSelfPermission(fragment.appContext, Manifest.permission.CALL_PHONE)) {
+            fragment.callPermissionLauncher.launch(Manifest.permission.CALL_PHONE)
             return
         }
 
         val dialogInfo = DialogInfo(
             title = "",
             message = "call:$phone",
-            confirmText = receiver.getString(R.string.fmcg_sure),
-            cancelText = receiver.getString(R.string.common_cancel)
+            confirmText = fragment.getString(R.string.fmcg_sure),
+            cancelText = fragment.getString(R.string.common_cancel)
         )
-        val dialog = AlertDialogFragment.newInstance(dialogInfo).apply { setCallback(DialPhoneCallback(phone, receiver)) }
-        receiver.showDialogFragment(dialog)
+        val dialog = AlertDialogFragment.newInstance(dialogInfo).apply { setCallback(DialPhoneCallback(phone, fragment)) }
+        fragment.showDialogFragment(dialog)
     }
 
 }

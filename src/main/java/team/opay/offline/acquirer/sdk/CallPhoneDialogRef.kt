@@ -12,29 +12,29 @@ import team.opay.offline.acquirer.sdk.module.deposit.nearbyagents.NearbyAgentMap
  * Asks for CALL_PHONE when it is denied; otherwise shows a confirm dialog, and the call happens in
  * PhoneCallDialogCallback.
  */
-internal class CallPhoneDialogRef(val receiver: NearbyAgentMapFragment) : (String?) -> Unit {
+internal class CallPhoneDialogRef(val fragment: NearbyAgentMapFragment) : (String?) -> Unit {
     override fun invoke(phone: String?) {
         // Null or empty numbers do nothing: no permission request and no dialog.
         if (phone.isNullOrEmpty()) return
         val permissionResult = ActivityCompat.checkSelfPermission(
-            receiver.appContext,
+            fragment.appContext,
             Manifest.permission.CALL_PHONE
         )
         if (PackageManager.PERMISSION_DENIED == permissionResult) {
             // After a denial no dialog is shown, so the user must tap again once permission is
             // granted.
-            receiver.permissionLauncher.launch(Manifest.permission.CALL_PHONE)
+            fragment.permissionLauncher.launch(Manifest.permission.CALL_PHONE)
         } else {
             val message = "call:$phone"
             val dialogInfo = DialogInfo(
                 "",
                 message,
-                receiver.getString(R.string.fmcg_sure),
-                receiver.getString(R.string.common_cancel)
+                fragment.getString(R.string.fmcg_sure),
+                fragment.getString(R.string.common_cancel)
             )
             val dialog = AlertDialogFragment.newInstance(dialogInfo)
-            dialog.setCallback(PhoneCallDialogCallback(phone, receiver))
-            receiver.showDialogFragment(dialog)
+            dialog.setCallback(PhoneCallDialogCallback(phone, fragment))
+            fragment.showDialogFragment(dialog)
         }
     }
 }

@@ -1,7 +1,7 @@
 package team.opay.offline.acquirer.sdk
 
 class CallbackInvoker(
-    private val holder: AgentFilterPopup,
+    private val popup: AgentFilterPopup,
     private val item: AgentFilterDto
 ) : () -> Unit {
 
@@ -9,6 +9,6 @@ class CallbackInvoker(
      * Does nothing when no onSelect callback is set.
      */
     override fun invoke() {
-        holder.onSelect?.invoke(item)
+        popup.onSelect?.invoke(item)
     }
 }

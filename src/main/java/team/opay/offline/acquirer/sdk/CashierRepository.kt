@@ -6,7 +6,7 @@ import team.opay.offline.acquirer.base.base.BaseCheckoutPayRequest
 import team.opay.offline.acquirer.base.http.arch.Resource
 
 class CashierRepository {
-    var value = ""
+    var agentConfigJson = ""
 
     /**
      * Each call builds a fresh action, so no result is shared between calls.

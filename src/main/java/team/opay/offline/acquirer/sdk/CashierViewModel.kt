@@ -15,8 +15,8 @@ class CashierViewModel : ViewModel() {
     /**
      * The repository is created on the first fetchResult call, not when the ViewModel is built.
      */
-    private val stateLazy = lazy { CashierRepository() }
-    private val state by stateLazy
+    private val repositoryLazy = lazy { CashierRepository() }
+    private val cashierRepository by repositoryLazy
 
     var amountInput = ""
     val amountData = MutableLiveData<String>()
@@ -27,14 +27,14 @@ class CashierViewModel : ViewModel() {
      * Each call starts a new checkout-pay action and returns its own LiveData.
      */
     fun fetchResult(req: BaseCheckoutPayRequest) : LiveData<Resource<PaymentChannels>> {
-        return state.checkoutPay(req)
+        return cashierRepository.checkoutPay(req)
     }
 
     var orderNo = ""
     var errorMessage: String? = null
     var statusList: List<CheckoutStatus>? = null
 
-    val repository: CashierRepository get() = state
+    val repository: CashierRepository get() = cashierRepository
 
     internal fun getCheckOutOrderAction(request: CheckOutOrderRequest) = CheckOutOrderAction(request)
 

@@ -23,7 +23,6 @@ internal class CheckOutDetailsObserver(private val fragment: CheckOutDetailsFrag
         when (resource?.status) {
             // A successful resource with null data leaves the previous fields untouched.
             Status.SUCCESS -> (resource.data as OrderDetailDto?)?.let { data ->
-                val binding = fragment.binding
                 // The pattern follows Format's conventions: 24-hour time, for example "2024-01-31
                 // 13:05:09".
                 binding.createTime.text = Format.format(data.createTime, "yyyy-MM-dd HH:mm:ss")

@@ -17,7 +17,7 @@ class DepositAgentAdapter : PagingDataAdapter<AgentAddress, DepositAgentAdapter.
 
     var onPhoneClick: ((String?) -> Unit)? = null
     var onItemClick: ((AgentAddress) -> Unit)? = null
-    var onItemLongClick: ((AgentAddress) -> Unit)? = null
+    var onFeeClick: ((AgentAddress) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DepositAgentViewHolder {
         return DepositAgentViewHolder(parent.inflate(R.layout.item_deposit_agent))
@@ -64,7 +64,7 @@ class DepositAgentAdapter : PagingDataAdapter<AgentAddress, DepositAgentAdapter.
                     feeTv.show()
                     feeTv.text = data.feeRate?.toText()
                     feeTv.setBlockingOnClickListener {
-                        onItemLongClick?.invoke(data)
+                        onFeeClick?.invoke(data)
                     }
                 }
                 root.setBlockingOnClickListener {

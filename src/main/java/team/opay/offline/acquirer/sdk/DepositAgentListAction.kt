@@ -6,16 +6,16 @@ import team.opay.offline.acquirer.base.http.arch.NetworkBoundAction
 import team.opay.offline.acquirer.base.http.liveQuery
 
 class DepositAgentListAction(
-    private val api: AgentListRequest
+    private val request: AgentListRequest
 ) : NetworkBoundAction<ArrayList<AgentAddress>, ArrayList<AgentAddress>>() {
 
     /**
-     * The api field given to the constructor is the request body; the call is made through
+     * The request given to the constructor is the body; the call is made through
      * AgentApiHolder.api.
      */
     override fun createCall(): LiveData<ApiResponse<ArrayList<AgentAddress>>> =
         liveQuery(
-            call = AgentApiHolder.api.queryAgentPosition(this.api),
+            call = AgentApiHolder.api.queryAgentPosition(request),
             extractor = AgentListExtractor
         )
 

@@ -5,6 +5,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 
+import team.opay.offline.acquirer.base.http.HttpResponse
 import team.opay.offline.acquirer.base.http.PagingException
 import team.opay.offline.acquirer.base.http.PagingResult
 import team.opay.offline.acquirer.base.http.arch.Status
@@ -27,9 +28,9 @@ internal class DepositListPagingSource(
             request.pageSize = params.loadSize
             val response = apiService.getCheckoutOrderList(request)
             // Only code 00000 counts as success. Any other code becomes a LoadResult.Error.
-            if (response.code == "00000") {
+            if (response.code == HttpResponse.SUCCESS_CODE) {
                 // A null body gives an empty page.
-                val data = (response.data as CheckoutOrderListResp?)?.records ?: emptyList()
+                val data = response.data?.records ?: emptyList()
                 callback.invoke(PagingResult(Status.SUCCESS, data, page = page))
                 Logger.i("request success, page = $page")
                 LoadResult.Page(

@@ -10,10 +10,10 @@ class DialPhoneCallback(
     private val fragment: AgentListFragment
 ) : Function1<Boolean, Unit> {
 
-    override fun invoke(given: Boolean) {
-        // Does nothing unless the permission was granted, because ACTION_CALL places the call
+    override fun invoke(confirmed: Boolean) {
+        // Does nothing unless the call was confirmed, because ACTION_CALL places the call
         // directly.
-        if (!given) {
+        if (!confirmed) {
             return
         }
         // The number goes unescaped into a tel: URI.

@@ -4,7 +4,7 @@ import team.opay.offline.acquirer.base.base.addHideFragment
 import team.opay.offline.acquirer.sdk.module.deposit.agent.AgentListFragment
 import team.opay.offline.acquirer.sdk.module.deposit.agent.FeeDetailFragment
 
-internal class FeeDetailNavigator(private val receiver: AgentListFragment) : (AgentAddress) -> Unit {
+internal class FeeDetailNavigator(private val owner: AgentListFragment) : (AgentAddress) -> Unit {
 
     override fun invoke(address: AgentAddress) {
         val userId = address.userId
@@ -15,9 +15,9 @@ internal class FeeDetailNavigator(private val receiver: AgentListFragment) : (Ag
 
         val fragment = FeeDetailFragment.newInstance(userId)
         // When there is a parent fragment, it is the one hidden and restored, not this list.
-        val preFragment = receiver.parentFragment ?: receiver
+        val preFragment = owner.parentFragment ?: owner
         fragment.preFragment = preFragment
-        receiver.fragmentActivity.addHideFragment(
+        owner.fragmentActivity.addHideFragment(
             R.id.fragment_container,
             fragment,
             preFragment

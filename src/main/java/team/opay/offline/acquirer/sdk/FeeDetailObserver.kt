@@ -15,8 +15,7 @@ class FeeDetailObserver(private val fragment: FeeDetailFragment) :
         showIf(fragment.binding.httpViewGroup, resource?.status == Status.LOADING)
         when (resource?.status) {
             Status.SUCCESS -> {
-                val data = resource.data
-                data?.also {
+                resource.data?.also {
                     fragment.adapter.apply {
                         // A null voList clears the list rather than keeping the old rows. A null
                         // data value leaves the adapter untouched.

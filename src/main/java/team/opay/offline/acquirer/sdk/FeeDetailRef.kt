@@ -8,15 +8,15 @@ import team.opay.offline.acquirer.sdk.module.deposit.nearbyagents.NearbyAgentMap
 /**
  * Opens the fee detail for an agent over the current screen; agents without userId are ignored.
  */
-internal class FeeDetailRef(val receiver: NearbyAgentMapFragment) : (AgentAddress) -> Unit {
+internal class FeeDetailRef(val owner: NearbyAgentMapFragment) : (AgentAddress) -> Unit {
     override fun invoke(agent: AgentAddress) {
         agent.userId?.let {
             val feeDetail = FeeDetailFragment.newInstance(it)
-            // The parent fragment is the one hidden and returned to; the receiver is used when it
+            // The parent fragment is the one hidden and returned to; the owner is used when it
             // has no parent.
-            val parent: Fragment = receiver.parentFragment ?: receiver
+            val parent: Fragment = owner.parentFragment ?: owner
             feeDetail.preFragment = parent
-            receiver.fragmentActivity.addHideFragment(R.id.fragment_container, feeDetail, parent)
+            owner.fragmentActivity.addHideFragment(R.id.fragment_container, feeDetail, parent)
         }
     }
 

@@ -81,13 +81,13 @@ internal class LocationService @Inject constructor(
             notifyLocation(loc)
         }
 
-        override fun onStatusChanged(p: String?, s: Int, b: Bundle?) {
+        override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
         }
 
-        override fun onProviderEnabled(p: String) {
+        override fun onProviderEnabled(provider: String) {
         }
 
-        override fun onProviderDisabled(p: String) {
+        override fun onProviderDisabled(provider: String) {
         }
     }
 
@@ -95,18 +95,18 @@ internal class LocationService @Inject constructor(
      * Without fine-location permission the callback gets null at once. A cached fix is returned
      * without a new lookup, so callers may receive an old location.
      */
-    fun requestLocation(activity: Activity, location: (Location?) -> Unit) {
+    fun requestLocation(activity: Activity, callback: (Location?) -> Unit) {
         if (!activity.hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            location.invoke(null)
+            callback.invoke(null)
             return
         }
         if (lastLocation == null) {
             fetchFusedLastLocation { found ->
                 lastLocation = found ?: lastLocation
-                location.invoke(found)
+                callback.invoke(found)
             }
         } else {
-            location.invoke(lastLocation)
+            callback.invoke(lastLocation)
         }
     }
 

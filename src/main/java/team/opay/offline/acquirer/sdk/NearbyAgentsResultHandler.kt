@@ -38,11 +38,11 @@ class NearbyAgentsResultHandler(
                         // The agent matching agentInfo's userId is moved to the front, so it
                         // lists first and the camera centres on it.
                         agentInfo?.let { myAgent ->
-                            data.firstOrNull { d ->
-                                d.userId == myAgent.userId
-                            }?.let { d ->
-                                data.remove(d)
-                                data.add(0, d)
+                            data.firstOrNull { agent ->
+                                agent.userId == myAgent.userId
+                            }?.let { agent ->
+                                data.remove(agent)
+                                data.add(0, agent)
                             }
                         }
 

@@ -7,8 +7,7 @@ import team.opay.offline.acquirer.base.http.arch.NetworkBoundAction
 import team.opay.offline.acquirer.base.http.liveQuery
 
 /**
- * Despite its name, this fetches the checkout order detail and hands the mapped result back
- * unchanged.
+ * Fetches the checkout order detail and hands the mapped result back unchanged.
  */
 class OrderDetailAction (
     private val request: OrderDetailRequest

@@ -8,10 +8,8 @@ internal class OtherClickListener(private val fragment: RecordPaymentFragment): 
      * Selects the Other payment type by passing the fragment's tvOther view.
      */
     override fun invoke() {
-        fragment.let { fragment ->
-            RecordPaymentFragment.selectPaymentType(fragment,
-                fragment.binding.tvOther
-            )
-        }
+        RecordPaymentFragment.selectPaymentType(fragment,
+            fragment.binding.tvOther
+        )
     }
 }

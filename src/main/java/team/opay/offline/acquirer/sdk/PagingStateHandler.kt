@@ -14,7 +14,7 @@ class PagingStateHandler(
 ) {
 
     private fun scrollToTop(fragment: DepositListFragment) {
-        fragment.bindings.recyclerView.scrollToPosition(0)
+        fragment.binding.recyclerView.scrollToPosition(0)
     }
 
     fun handle()  {
@@ -25,12 +25,12 @@ class PagingStateHandler(
         when {
 
             // Empty is checked before error, so a result reporting both shows the empty view.
-            result.showEmpty() -> with(fragment.bindings) {
+            result.showEmpty() -> with(fragment.binding) {
                 swipeRefreshLayout.isRefreshing = false
                 httpViewGroup.showEmpty()
             }
 
-            result.showError() -> with(fragment.bindings) {
+            result.showError() -> with(fragment.binding) {
                 swipeRefreshLayout.isRefreshing = false
                 httpViewGroup.showError(result.message)
             }
@@ -44,7 +44,7 @@ class PagingStateHandler(
                     fragment.mHandler.postDelayed({ scrollToTop(fragment) }, 500)
                 }
 
-                with(fragment.bindings) {
+                with(fragment.binding) {
                     swipeRefreshLayout.isRefreshing = false
                     httpViewGroup.hideAll()
                 }

@@ -24,12 +24,12 @@ class PaymentChannels(
     @SerializedName("opayQrCard")
     val opayQrCard: QrcardResponse? = null,
     @SerializedName("opayUssd")
-    val opayUssd: PollingRequest? = null,
+    val opayUssd: OpayUssdResponse? = null,
     @SerializedName("paymentLink")
     val paymentLink: PaymentLinkInfo? = null,
     //聚合码支付
     @SerializedName("paymentQr")
-    val paymentQr: PaymentQrcodeRequest? = null,
+    val paymentQr: PaymentQrcodeResponse? = null,
     @SerializedName("recordPayment")
     val recordPayment: RecordPaymentResponse? = null
 )

@@ -10,14 +10,14 @@ import team.opay.offline.acquirer.sdk.module.cashier.paymentLink.PaymentLinkShar
 class PaymentLinkResultHandler(
     private val fragment: PaymentLinkShareFragment
 ) : (Resource<PaymentChannels>?) -> Unit {
-    override fun invoke(it: Resource<PaymentChannels>?) {
+    override fun invoke(resource: Resource<PaymentChannels>?) {
         fragment.apply {
             // Loading view shows only during LOADING; a null resource hides it.
-            showIf(binding.httpViewGroup, it?.status == Status.LOADING)
+            showIf(binding.httpViewGroup, resource?.status == Status.LOADING)
 
-            when (it?.status) {
+            when (resource?.status) {
                 Status.SUCCESS -> {
-                    it.data?.let {  channels ->
+                    resource.data?.let {  channels ->
                         channels.paymentLink.let { link ->
                             paymentLinkShareDesc = link?.paymentLinkShareDesc.orEmpty()
                             url = link?.url.orEmpty()
@@ -30,7 +30,7 @@ class PaymentLinkResultHandler(
                     finishWithSuccess()
                 }
                 Status.ERROR -> {
-                    appContext.showToast(it.error?.message)
+                    appContext.showToast(resource.error?.message)
                     // An error shows the message and leaves the screen.
                     onBackPressed()
                 }

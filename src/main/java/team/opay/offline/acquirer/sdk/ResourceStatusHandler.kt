@@ -10,7 +10,7 @@ internal class ResourceStatusHandler(private val fragment: StatusFilterFragment)
 
     override fun invoke(resource: Resource<*>?) {
         when (resource?.status) {
-            Status.SUCCESS -> (resource?.data as OrderStatusResp?)?.statusList?.let { list ->
+            Status.SUCCESS -> (resource.data as OrderStatusResp?)?.statusList?.let { list ->
                 fragment.viewModel.statusList = list.apply { add(0, CheckoutStatus("All", "All")) }
                 fragment.adapter.run {
                     items = list
@@ -18,7 +18,7 @@ internal class ResourceStatusHandler(private val fragment: StatusFilterFragment)
                 }
             }
             // Statuses other than SUCCESS and ERROR are ignored here.
-            Status.ERROR -> fragment.appContext.showToast(resource?.error?.message)
+            Status.ERROR -> fragment.appContext.showToast(resource.error?.message)
             else -> doNothing
         }
     }

@@ -6,8 +6,7 @@ import team.opay.offline.acquirer.sdk.module.cashier.CashierFragment
  * Adapts a CashierFragment to a plain (CashierMethod) -> Unit so it can be handed out as a
  * selection callback.
  */
-class SecondaryCashierSelectionHandler(fragment: CashierFragment) : (CashierMethod) -> Unit {
-    private val fragment = fragment
+class SecondaryCashierSelectionHandler(private val fragment: CashierFragment) : (CashierMethod) -> Unit {
 
     override fun invoke(method: CashierMethod) {
         fragment.selectMethod(method)

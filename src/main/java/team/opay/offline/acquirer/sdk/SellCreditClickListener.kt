@@ -8,10 +8,8 @@ internal class SellCreditClickListener(private val fragment: RecordPaymentFragme
      * Selects the sell-credit payment type by passing the fragment's tvSellCredit view.
      */
     override fun invoke() {
-        fragment.let { fragment ->
-            RecordPaymentFragment.selectPaymentType(fragment,
-                fragment.binding.tvSellCredit
-            )
-        }
+        RecordPaymentFragment.selectPaymentType(fragment,
+            fragment.binding.tvSellCredit
+        )
     }
 }

@@ -11,9 +11,8 @@ internal class SeparatorCollector(private val collector: FlowCollector<PagingDat
     override suspend fun emit(value: PagingData<CheckoutOrderListDto>) {
         // Items are wrapped first. DateDividerCalculator then sees each adjacent pair, with null
         // before the first and after the last.
-        val pagingData = value.map(ItemModelWrapper()).insertSeparators<ListItemModel.ItemModel, ListItemModel>(generator = DateDividerCalculator())
         collector.emit(
-            pagingData
+            value.map(ItemModelWrapper()).insertSeparators<ListItemModel.ItemModel, ListItemModel>(generator = DateDividerCalculator())
         )
     }
 }

@@ -36,16 +36,16 @@ class SmeAccountTypeAdapter : RecyclerView.Adapter<SmeAccountTypeAdapter.Account
     inner class AccountTypeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val binding by ViewHolderViewBinding(ItemSelectBankAccountBinding::class.java)
 
-        fun bind(select: AccountType) {
+        fun bind(accountType: AccountType) {
             // Uses the holder's adapter position at bind time, so selection state is only correct
             // after the affected rows are rebound.
             val isSelected = selectedPosition == position
-            binding.title.text = itemView.context.getString(select.text)
+            binding.title.text = itemView.context.getString(accountType.text)
             binding.checkbox.isSelected = isSelected
             binding.title.isActivated = isSelected
             // The click handler is rebuilt on every bind so it captures this holder and the row's
             // current AccountType.
-            binding.root.setBlockingOnClickListener(AccountTypeSelectAction(this@SmeAccountTypeAdapter, this@AccountTypeViewHolder, select))
+            binding.root.setBlockingOnClickListener(AccountTypeSelectAction(this@SmeAccountTypeAdapter, this@AccountTypeViewHolder, accountType))
         }
 
     }

@@ -42,14 +42,14 @@ class DepositListTest {
         val (activity, list) = openList()
         Host.idleUntil { rows(list) == listOf(header(5), row(b), row(a), header(4), row(c)) }
 
-        list.bindings.filter.searchEdit.setText(c.referCode)
-        list.bindings.filter.searchEdit.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        list.binding.filter.searchEdit.setText(c.referCode)
+        list.binding.filter.searchEdit.onEditorAction(EditorInfo.IME_ACTION_DONE)
         Host.idleUntil { rows(list) == listOf(header(4), row(c)) }
-        list.bindings.filter.searchEdit.setText("")
-        tap(list.bindings.filter.searchIcon)
+        list.binding.filter.searchEdit.setText("")
+        tap(list.binding.filter.searchIcon)
         Host.idleUntil { rows(list).size == 5 }
 
-        tap(list.bindings.toDeposit)
+        tap(list.binding.toDeposit)
         Host.idleUntil { top(activity) is DepositFragment && code(activity).isNotEmpty() }
         assertTrue(list.isAdded && list.isHidden)
         val deposit = backend.orders.last() // a courier deposit: no amount
@@ -61,7 +61,7 @@ class DepositListTest {
         val order = backend.addOrder("2500", createTime = time(5, 9), status = SUCCESS, cashierMethod = "CASH", outOrderNo = "HOST-7")
         val (activity, list) = openList()
         Host.idleUntil { rows(list).size == 2 }
-        tap(list.bindings.recyclerView.getChildAt(1))
+        tap(list.binding.recyclerView.getChildAt(1))
         Host.idleUntil { (top(activity) as? CheckOutDetailsFragment)?.binding?.httpViewGroup?.visibility == View.GONE }
         assertEquals(
             listOf(
@@ -77,7 +77,7 @@ class DepositListTest {
         val orders = (0 until 25).map { backend.addOrder("10", createTime = time(if (it < 3) 4 else 5, 8) + it * 60_000L) }
         val (_, list) = openList()
         Host.idleUntil { list.adapter.itemCount > 0 }
-        list.bindings.recyclerView.scrollToPosition(list.adapter.itemCount - 1)
+        list.binding.recyclerView.scrollToPosition(list.adapter.itemCount - 1)
         Host.idleUntil { list.adapter.itemCount == 27 }
         val seen = list.adapter.snapshot().items.map { (if (it is ListItemModel.SeparatorModel) "header " else "") + it.item.orderNo }
         val expected = orders.reversed().flatMapIndexed { i, o -> listOfNotNull("header ${o.orderNo}".takeIf { i == 0 || i == 22 }, o.orderNo) }
@@ -90,7 +90,7 @@ class DepositListTest {
         val unpaid = backend.addOrder("20", createTime = time(5, 10))
         val (_, list) = openList()
         Host.idleUntil { rows(list).size == 3 }
-        val label = list.bindings.filter.filterStatus
+        val label = list.binding.filter.filterStatus
         val arrows = mutableListOf<Int>()
 
         tap(label)
@@ -121,12 +121,12 @@ class DepositListTest {
     @Test
     fun noOrdersShowTheEmptyTextAndAFailureItsMessageToo() {
         val (_, empty) = openList()
-        Host.idleUntil { !empty.bindings.swipeRefreshLayout.isRefreshing }
-        assertEquals(listOf("No data"), texts(empty.bindings.httpViewGroup))
+        Host.idleUntil { !empty.binding.swipeRefreshLayout.isRefreshing }
+        assertEquals(listOf("No data"), texts(empty.binding.httpViewGroup))
 
         val (_, failed) = openList(backend.baseUrl + "down/")
-        Host.idleUntil { !failed.bindings.swipeRefreshLayout.isRefreshing }
-        assertEquals(listOf("No data"), texts(failed.bindings.httpViewGroup))
+        Host.idleUntil { !failed.binding.swipeRefreshLayout.isRefreshing }
+        assertEquals(listOf("No data"), texts(failed.binding.httpViewGroup))
         assertEquals("No such endpoint: /down/api/third/checkout/checkoutOrderList", ShadowToast.getTextOfLatestToast())
     }
 
@@ -155,7 +155,7 @@ class DepositListTest {
     }
 
     /** The rows shown from the top (a refreshed list keeps its scroll position, so it is scrolled there first). */
-    private fun rows(list: DepositListFragment): List<String> = list.bindings.recyclerView.let { r ->
+    private fun rows(list: DepositListFragment): List<String> = list.binding.recyclerView.let { r ->
         r.scrollToPosition(0)
         (0 until r.childCount).map { texts(r.getChildAt(it)).joinToString(" ") }
     }

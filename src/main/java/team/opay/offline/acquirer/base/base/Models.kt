@@ -21,7 +21,7 @@ data class OpayInfo(
  */
 data class PosPayResponse(
     @SerializedName("status") val status: String? = null,
-    @SerializedName("message") val messaage: String? = null,
+    @SerializedName("message") val message: String? = null,
     @SerializedName("createOrderStatus") val createOrderStatus: Boolean? = null,
     @SerializedName("pollingCount") val pollingCount: Int? = null,
     @SerializedName("pollingTimeInterval") val pollingTimeInterval: Long? = null

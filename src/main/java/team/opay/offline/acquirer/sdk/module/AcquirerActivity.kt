@@ -77,10 +77,10 @@ class AcquirerActivity : BaseActivity(R.layout.activity_container) {
             }
 
             "opay://acquirer/main/cashier" -> {
-                val cashFragment = CashierFragment()
+                val cashierFragment = CashierFragment()
                 // Receives null when no payment method is chosen, which shows a toast and stays on
                 // the cashier screen.
-                cashFragment.onItemSelected = {
+                cashierFragment.onItemSelected = {
                     if (it == null) {
                         showToast(this, "请选择支付方式")
                     } else {
@@ -144,7 +144,7 @@ class AcquirerActivity : BaseActivity(R.layout.activity_container) {
                 }
                 // The callback is attached before the fragment is shown, so a selection can never
                 // reach the default handler.
-                replaceFragment(this, R.id.fragment_container, cashFragment)
+                replaceFragment(this, R.id.fragment_container, cashierFragment)
             }
 
             "opay://acquirer/main/deposit" -> {

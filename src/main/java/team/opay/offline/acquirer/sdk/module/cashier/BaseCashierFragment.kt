@@ -27,16 +27,16 @@ abstract class BaseCashierFragment(@LayoutRes layoutId: Int) :
 
     /**
      * A null argument restores the default, for example (null, null) gives a 2000 ms interval and
-     * a base of 10.
+     * at most 10 polls.
      */
-    open fun setPollingConfig(backoffBaseMillis: Int?, intervalMillis: Long?) {
+    open fun setPollingConfig(maxPollCount: Int?, intervalMillis: Long?) {
         this.intervalMillis = intervalMillis ?: 2000L
-        this.backoffBaseMillis = backoffBaseMillis ?: 10
+        this.maxPollCount = maxPollCount ?: 10
     }
 
     private var intervalMillis: Long = 2000
 
-    private var backoffBaseMillis: Int = 10
+    private var maxPollCount: Int = 10
 
     /**
      * The polling object is built on first use, so setPollingConfig must be called before the
@@ -44,7 +44,7 @@ abstract class BaseCashierFragment(@LayoutRes layoutId: Int) :
      */
     private val polling by lazy {
         FixedIntervalPolling(
-            backoffBaseMillis,
+            maxPollCount,
             intervalMillis,
             FragmentBoolCallback(this),
             CashierRequestAction(this)

@@ -29,8 +29,7 @@ class DepositFragment : BaseFragment(R.layout.fragment_deposit) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val arguments = arguments
-        val uri = arguments?.getParcelable<Uri>("key_uri") as? Uri
+        val uri = arguments?.getParcelable<Uri>("key_uri")
         // A missing uri or missing "user" parameter falls back to "courier", so only an explicit
         // user=user enables user mode.
         userMode = (uri?.getQueryParameter("user") ?: "courier") == "user"

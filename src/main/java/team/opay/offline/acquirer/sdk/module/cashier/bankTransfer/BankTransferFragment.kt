@@ -16,7 +16,6 @@ import team.opay.offline.acquirer.base.internal.show
 import team.opay.offline.acquirer.base.internal.showIf
 import team.opay.offline.acquirer.sdk.CashierResponse
 import team.opay.offline.acquirer.sdk.FragmentBankTransferBinding
-import team.opay.offline.acquirer.sdk.PaymentChannels
 import team.opay.offline.acquirer.sdk.R
 import team.opay.offline.acquirer.sdk.module.cashier.BaseCashierFragment
 
@@ -128,12 +127,11 @@ class BankTransferFragment : BaseCashierFragment(R.layout.fragment_bank_transfer
             // A null resource hides the loading view and does nothing else.
             when (resource?.status) {
                 Status.SUCCESS -> {
-                    val payresponse = resource.data as PaymentChannels?
-                    payresponse?.bankTransfer?.let {
+                    resource.data?.bankTransfer?.let {
                         binding.paymentCodeLabel.text =
                             it?.code ?: ""
                         // 本轮最多轮询 N次
-                        setPollingConfig(it?.pollingCount, it?.pollingTimeInterval)
+                        setPollingConfig(it.pollingCount, it.pollingTimeInterval)
                         // 进入轮询
                         poll()
                         // The check button appears and regeneration hides only after a code has

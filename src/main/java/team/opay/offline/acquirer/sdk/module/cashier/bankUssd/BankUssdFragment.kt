@@ -203,6 +203,4 @@ class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_ussd) {
             }
         }
     }
-
-    companion object
 }

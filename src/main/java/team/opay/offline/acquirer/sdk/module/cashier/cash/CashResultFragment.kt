@@ -29,8 +29,6 @@ class CashResultFragment
         // the bundle.
         reduceAmount = arguments?.getString("reduceAmount").orEmpty()
         amount = arguments?.getString("amount").orEmpty()
-        val phone = arguments?.getString("phone").orEmpty()
-        val orderNo = arguments?.getString("orderNo").orEmpty()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

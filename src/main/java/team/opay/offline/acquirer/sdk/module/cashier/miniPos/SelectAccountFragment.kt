@@ -30,11 +30,10 @@ class SelectAccountFragment : BaseFullDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.recyclerView.run {
-            val adapter = accountAdapter
             // Stores the first account type as the default before any user choice; first() throws
             // if accountTypes is empty.
-            CommonStorage.accountType = adapter.accountTypes.first().type
-            this.adapter = adapter
+            CommonStorage.accountType = accountAdapter.accountTypes.first().type
+            this.adapter = accountAdapter
         }
 
         binding.confirmButton.setBlockingOnClickListener {

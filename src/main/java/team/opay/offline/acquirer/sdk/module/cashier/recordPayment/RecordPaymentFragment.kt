@@ -11,7 +11,7 @@ import team.opay.offline.acquirer.sdk.RecordPaymentBinding
 import team.opay.offline.acquirer.sdk.RecordPaymentCertificateAction
 import team.opay.offline.acquirer.sdk.RecordPaymentCheckAction
 import team.opay.offline.acquirer.sdk.RecordPaymentSubmitAction
-import team.opay.offline.acquirer.sdk.RecordPaymentTaxCardAction
+import team.opay.offline.acquirer.sdk.RecordPaymentGiftCardAction
 import team.opay.offline.acquirer.sdk.OtherClickListener
 import team.opay.offline.acquirer.sdk.SellCreditClickListener
 import team.opay.offline.acquirer.sdk.module.cashier.BaseCashierFragment
@@ -27,7 +27,7 @@ class RecordPaymentFragment :
         binding.tvCheck.setBlockingOnClickListener(
             RecordPaymentCheckAction(this))
         binding.tvGiftCard.setBlockingOnClickListener(
-            RecordPaymentTaxCardAction(this))
+            RecordPaymentGiftCardAction(this))
         binding.tvCertificate.setBlockingOnClickListener(
             RecordPaymentCertificateAction(this))
         binding.tvOther.setBlockingOnClickListener(OtherClickListener(this))

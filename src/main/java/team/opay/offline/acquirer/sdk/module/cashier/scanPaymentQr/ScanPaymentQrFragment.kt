@@ -41,16 +41,16 @@ class ScanPaymentQrFragment : BaseCashierFragment(0) {
         scanLauncher.launch(intent)
     }
 
-    private fun handleScanResult(res: ActivityResult) {
-        if (res.resultCode == Activity.RESULT_OK) {
-            res.data?.let {
+    private fun handleScanResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            result.data?.let {
                 // The response is read as a JSON string. A missing extra returns quietly, with no
                 // result shown and nothing finished.
                 val data = it.getSerializableExtra("PosPayResponse") as String? ?: return
                 val posPayResponse = Gson().fromJson(data, PosPayResponse::class.java)
                 // A missing status is shown as PENDING and a missing message as empty text.
                 val resultStatus = posPayResponse.status?:"PENDING"
-                val resultMessage = posPayResponse.messaage?:""
+                val resultMessage = posPayResponse.message?:""
                 showResult(resultStatus, resultMessage)
                 // The screen finishes with success only when createOrderStatus is true. A false or
                 // null value shows the result and leaves the fragment open.

@@ -53,13 +53,14 @@ import team.opay.offline.acquirer.sdk.AgentListPagingSourceFactory
 import team.opay.offline.acquirer.sdk.R
 import team.opay.offline.acquirer.sdk.SpacingItemDecoration
 import team.opay.offline.acquirer.sdk.module.deposit.nearbyagents.NearbyAgentMapActivity
+import team.opay.offline.acquirer.sdk.module.deposit.nearbyagents.NearbyAgentMapFragment
 
 class AgentListFragment : BaseFragment(R.layout.fragment_agent_list) {
     internal val binding by FragmentViewBinding(FragmentAgentListBinding::class.java, this)
     private val viewModel: CashierViewModel by activityViewModels()
 
     private var agentRequest: AgentListRequest = AgentListRequest()
-    internal var filterProvider: AgentConfigResp? = null
+    internal var agentConfig: AgentConfigResp? = null
     internal var filterCondition: FilterCondition = FilterCondition()
 
     /**
@@ -80,7 +81,7 @@ class AgentListFragment : BaseFragment(R.layout.fragment_agent_list) {
     private val pagingAdapter: DepositAgentAdapter by lazy {
         DepositAgentAdapter().apply {
             onPhoneClick = CallPhoneDialogFunction(this@AgentListFragment)
-            onItemLongClick = FeeDetailNavigator(this@AgentListFragment)
+            onFeeClick = FeeDetailNavigator(this@AgentListFragment)
             onItemClick = AgentItemClickHandler(this@AgentListFragment)
         }
     }
@@ -105,7 +106,7 @@ class AgentListFragment : BaseFragment(R.layout.fragment_agent_list) {
         LocationService(fragmentActivity.applicationContext)
     }
 
-    internal val locationPermissionLauncher =
+    internal val callPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
     private val refreshPermissionLauncher =
@@ -144,8 +145,8 @@ class AgentListFragment : BaseFragment(R.layout.fragment_agent_list) {
             // One popup is shared by all four buttons. Each click resets the selection, items and
             // onSelect so the choice lands in the matching filter field.
             filterPopup.adapter.selected = filterCondition.distance
-            // filterProvider stays null until the config response arrives.
-            filterPopup.setItems(filterProvider?.distanceVoList)
+            // agentConfig stays null until the config response arrives.
+            filterPopup.setItems(agentConfig?.distanceVoList)
             filterPopup.onSelect = {
                 binding.locationFilterButton.text = it.name
                 filterCondition.distance = it
@@ -157,7 +158,7 @@ class AgentListFragment : BaseFragment(R.layout.fragment_agent_list) {
 
         binding.agentLevelButton.setBlockingOnClickListener {
             filterPopup.adapter.selected = filterCondition.agentLevel
-            filterPopup.setItems(filterProvider?.agentLevel)
+            filterPopup.setItems(agentConfig?.agentLevel)
             filterPopup.onSelect = {
                 binding.agentLevelButton.text = it.name
                 filterCondition.agentLevel = it
@@ -169,7 +170,7 @@ class AgentListFragment : BaseFragment(R.layout.fragment_agent_list) {
 
         binding.depositCapButton.setBlockingOnClickListener {
             filterPopup.adapter.selected = filterCondition.depositCap
-            filterPopup.setItems(filterProvider?.depositCapVoList)
+            filterPopup.setItems(agentConfig?.depositCapVoList)
             filterPopup.onSelect = {
                 binding.depositCapButton.text = it.name
                 filterCondition.depositCap = it
@@ -219,10 +220,9 @@ class AgentListFragment : BaseFragment(R.layout.fragment_agent_list) {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val repository = viewModel.repository
         // The config is observed only once. checkLocation runs right away, so the first search
         // does not wait for the config.
-        AgentConfigResource(repository).asLiveData()
+        AgentConfigResource(viewModel.repository).asLiveData()
             .addOneShotResourceObserver(viewLifecycleOwner, AgentListResourceHandler(this))
         checkLocation()
     }
@@ -327,8 +327,8 @@ class AgentListFragment : BaseFragment(R.layout.fragment_agent_list) {
             val data = Bundle()
             // The map screen receives the current filters and the agent to show. That agent is
             // null when the map is opened from the map icon.
-            data.putSerializable("key_condition", filterCondition)
-            data.putSerializable("ke_agent", item)
+            data.putSerializable(NearbyAgentMapFragment.KEY_CONDITION, filterCondition)
+            data.putSerializable(NearbyAgentMapFragment.KEY_AGENT, item)
             putExtra("data", data)
         }
         activity?.startActivity(intent)

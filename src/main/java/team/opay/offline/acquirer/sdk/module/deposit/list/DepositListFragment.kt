@@ -46,7 +46,7 @@ class DepositListFragment : BaseFragment(R.layout.fragment_deposit_list) {
 
   val viewModel by activityViewModels<CashierViewModel>()
 
-  val bindings: DepositListBinding by FragmentViewBinding(DepositListBinding::class.java, this)
+  val binding: DepositListBinding by FragmentViewBinding(DepositListBinding::class.java, this)
 
   val searchRequest =
     CheckoutOrderListReq(
@@ -62,15 +62,15 @@ class DepositListFragment : BaseFragment(R.layout.fragment_deposit_list) {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    bindings.recyclerView.adapter = adapter
-    bindings.swipeRefreshLayout.run {
+    binding.recyclerView.adapter = adapter
+    binding.swipeRefreshLayout.run {
       setColorSchemeResources(R.color.mint)
       setOnRefreshListener {
         onRefresh()
       }
     }
 
-    bindings.toDeposit.setBlockingOnClickListener {
+    binding.toDeposit.setBlockingOnClickListener {
       val depositFragment = DepositFragment().apply {
         arguments = Bundle().apply {
           putParcelable("key_uri", null)
@@ -83,7 +83,7 @@ class DepositListFragment : BaseFragment(R.layout.fragment_deposit_list) {
       fragmentActivity.addHideFragment(R.id.fragment_container, depositFragment, hideFragment)
     }
 
-    bindings.filter.run {
+    binding.filter.run {
       filterStatus.setBlockingOnClickListener {
         // The arrow flips up while the sheet is open; the dismiss action is expected to reset it.
         filterStatus.setDrawableEnd(R.drawable.svg_drop_up)
@@ -114,15 +114,15 @@ class DepositListFragment : BaseFragment(R.layout.fragment_deposit_list) {
   }
 
   fun observePagingData() {
-    bindings.filter.searchEdit.hideKeyboard().run {
+    binding.filter.searchEdit.hideKeyboard().run {
       // The search text is copied into the shared request before the pager is built, so the first
       // page already uses the current filter.
-      searchRequest.referCode = bindings.filter.searchEdit.text.toString()
+      searchRequest.referCode = binding.filter.searchEdit.text.toString()
     }
 
     // The indicator is set before loading so the result handler's "is refreshing" checks apply to
     // the first load too.
-    bindings.swipeRefreshLayout.isRefreshing = true
+    binding.swipeRefreshLayout.isRefreshing = true
     viewModel.repository
     val viewScope = viewLifecycleOwner.lifecycleScope
     Pager(
@@ -133,12 +133,12 @@ class DepositListFragment : BaseFragment(R.layout.fragment_deposit_list) {
         initialLoadSize = 20
       ),
       null,
-      DepositListPagingSourceFactory(searchRequest) { it: PagingResult<CheckoutOrderListDto> ->
-        Logger.i("onPagingResult -> page = ${it.page}, status = ${it.status}")
+      DepositListPagingSourceFactory(searchRequest) { result: PagingResult<CheckoutOrderListDto> ->
+        Logger.i("onPagingResult -> page = ${result.page}, status = ${result.status}")
         // Paging results may arrive off the main thread, so UI updates are switched to Main inside
         // the scope of this view; a result that arrives after the view is destroyed is dropped.
         viewScope.launch(Dispatchers.Main) {
-          PagingStateHandler(it, this@DepositListFragment)
+          PagingStateHandler(result, this@DepositListFragment)
         }
       }
     ).flow.run {
@@ -157,13 +157,13 @@ class DepositListFragment : BaseFragment(R.layout.fragment_deposit_list) {
         PagingResultStatus.SUCCESS -> {
           Logger.i("success")
           result.page?.run {
-            fragment.bindings.run {
+            fragment.binding.run {
               httpViewGroup.hideAll()
               // Stop the refresh indicator after a short delay
               if (swipeRefreshLayout.isRefreshing) {
                 // The 150 ms wait runs through LiveData tied to the view lifecycle, so the
                 // indicator is only cleared while the view exists; if the view is destroyed first,
-                // nothing touches the bindings.
+                // nothing touches the binding.
                 flow {
                   delay(150)
                   emit(this@run)
@@ -176,7 +176,7 @@ class DepositListFragment : BaseFragment(R.layout.fragment_deposit_list) {
         }
         PagingResultStatus.NO_DATA -> {
           Logger.i("no data")
-          fragment.bindings.run {
+          fragment.binding.run {
             // The empty text and the spinner are only updated when a refresh is showing; a no-data
             // result that arrives with the indicator already off leaves the empty text as it was.
             if (swipeRefreshLayout.isRefreshing) {
@@ -194,7 +194,7 @@ class DepositListFragment : BaseFragment(R.layout.fragment_deposit_list) {
           Logger.i("fail, msg = ${result.message}")
           // Failures are shown to the user and then handled like an empty result.
           showToast(fragment.appContext, result.message)
-          fragment.bindings.run {
+          fragment.binding.run {
             if (swipeRefreshLayout.isRefreshing) {
               flow {
                 delay(150)
@@ -216,11 +216,11 @@ class DepositListFragment : BaseFragment(R.layout.fragment_deposit_list) {
 
   fun onRefresh() {
 
-    bindings.filter.searchEdit.hideKeyboard()
+    binding.filter.searchEdit.hideKeyboard()
     // The same request object is reused by the paging source, so updating referCode here and then
     // calling refresh reloads from the first page with the new search text.
-    searchRequest.referCode = bindings.filter.searchEdit.text.toString()
-    bindings.swipeRefreshLayout.isRefreshing = true
+    searchRequest.referCode = binding.filter.searchEdit.text.toString()
+    binding.swipeRefreshLayout.isRefreshing = true
     adapter.refresh()
   }
 

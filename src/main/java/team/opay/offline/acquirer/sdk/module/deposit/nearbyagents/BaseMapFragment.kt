@@ -41,13 +41,13 @@ abstract class BaseMapFragment(@LayoutRes contentLayoutId: Int) :
     private val marker by lazy { BitmapDescriptorFactory.fromResource(R.drawable.ic_nba_agent_marker) }
 
     internal val locationFailedFragment by lazy {
-        return@lazy LocationFailedFragment().apply {
+        LocationFailedFragment().apply {
             dismissCallback = MapFragmentLocationAction(this@BaseMapFragment)
         }
     }
 
     internal val mapFragment: SupportMapFragment by lazy {
-        SupportMapFragment().apply {}
+        SupportMapFragment()
     }
 
     internal val locationClient by lazy { LocationService(fragmentActivity.applicationContext) }

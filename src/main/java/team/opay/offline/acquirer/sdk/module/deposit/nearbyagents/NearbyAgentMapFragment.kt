@@ -68,9 +68,9 @@ class NearbyAgentMapFragment : BaseMapFragment(R.layout.fragment_nearby_agent) {
         super.onCreate(savedInstanceState)
         // Falls back to a default condition when arguments are missing or hold another type.
         condition =
-            arguments?.getSerializable(KEY_CONTION) as? FilterCondition ?: FilterCondition()
+            arguments?.getSerializable(KEY_CONDITION) as? FilterCondition ?: FilterCondition()
         // A given agent takes priority over the device location for camera and query.
-        agentInfo = (arguments?.getSerializable(KEY_AGENT) as? AgentAddress?)
+        agentInfo = arguments?.getSerializable(KEY_AGENT) as? AgentAddress
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -144,10 +144,10 @@ class NearbyAgentMapFragment : BaseMapFragment(R.layout.fragment_nearby_agent) {
     /**
      * Only one selected marker exists; the new one is added before the old is removed.
      */
-    internal fun showAgentMarker(lng: LatLng) {
+    internal fun showAgentMarker(position: LatLng) {
         val option = MarkerOptions()
             .icon(selectedMarkerIcon) // 只显示选中状态
-            .position(lng)
+            .position(position)
             .zIndex(5F)
 
         val tempMarker = mMap.addMarker(option)
@@ -160,7 +160,7 @@ class NearbyAgentMapFragment : BaseMapFragment(R.layout.fragment_nearby_agent) {
         /**
          * Argument keys; callers must use these exact strings when building the fragment's bundle.
          */
-        const val KEY_CONTION = "key_condition"
+        const val KEY_CONDITION = "key_condition"
         const val KEY_AGENT = "ke_agent"
     }
 }

@@ -2,7 +2,7 @@ package team.opay.offline.acquirer.sdk
 
 import team.opay.offline.acquirer.sdk.module.deposit.agent.AgentListFragment
 
-internal class AgentSelectionCallback(val fragment: AgentListFragment, val popup: AgentFilterPopup) :
+internal class DepositCapSelectAction(val fragment: AgentListFragment, val popup: AgentFilterPopup) :
     (AgentFilterDto) -> Unit {
     /**
      * Order matters: the label and filter state are updated before reload so the reload reads the

@@ -1,7 +1,7 @@
 package team.opay.offline.acquirer.sdk
 
-class CheckoutCallbackInvoker(
-    private val callback: DepositAgentAdapter,
+class PhoneClickInvoker(
+    private val adapter: DepositAgentAdapter,
     private val item: AgentAddress
 ) : () -> Unit {
 
@@ -9,6 +9,6 @@ class CheckoutCallbackInvoker(
      * Does nothing when the adapter has no phone click listener.
      */
     override fun invoke() {
-        callback.onPhoneClick?.invoke(item.mobile)
+        adapter.onPhoneClick?.invoke(item.mobile)
     }
 }

@@ -2,7 +2,7 @@ package team.opay.offline.acquirer.sdk
 
 import com.google.gson.annotations.SerializedName
 
-class PollingRequest(
+class OpayUssdResponse(
     @SerializedName("amount") val amount: String = "",
     @SerializedName("code") val code: String = "",
     @SerializedName("expireTime") val expireTime: Int? = null,

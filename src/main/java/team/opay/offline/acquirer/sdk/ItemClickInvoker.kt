@@ -1,14 +1,14 @@
 package team.opay.offline.acquirer.sdk
 
 /**
- * Calls the adapter's long-click callback with this item; does nothing when it is unset.
+ * Calls the adapter's click callback with this item; does nothing when it is unset.
  */
-class PrimaryCallbackInvoker(
+class ItemClickInvoker(
     private val owner: DepositAgentAdapter,
     private val item: AgentAddress
 ) : () -> Unit
 {
     override fun invoke() {
-        owner.onItemLongClick?.invoke(item)
+        owner.onItemClick?.invoke(item)
     }
 }

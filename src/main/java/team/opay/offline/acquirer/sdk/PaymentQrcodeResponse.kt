@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Unset expireTime stays null; polling defaults to 100 attempts at 1000 ms apart.
  */
-class PaymentQrcodeRequest (
+class PaymentQrcodeResponse (
     @SerializedName("amount")
     val amount: String = "",
     @SerializedName("url")

@@ -1,14 +1,14 @@
 package team.opay.offline.acquirer.sdk
 
 /**
- * Calls the adapter's click callback with this item; does nothing when it is unset.
+ * Calls the adapter's fee click callback with this item; does nothing when it is unset.
  */
-class SecondaryCallbackInvoker(
+class FeeClickInvoker(
     private val owner: DepositAgentAdapter,
     private val item: AgentAddress
 ) : () -> Unit
 {
     override fun invoke() {
-        owner.onItemClick?.invoke(item)
+        owner.onFeeClick?.invoke(item)
     }
 }
