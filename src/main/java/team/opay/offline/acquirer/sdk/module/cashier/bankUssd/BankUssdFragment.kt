@@ -20,7 +20,6 @@ import team.opay.offline.acquirer.base.internal.setBlockingOnClickListener
 import team.opay.offline.acquirer.base.internal.withMinor
 import team.opay.offline.acquirer.sdk.BankUssdAdapter
 import team.opay.offline.acquirer.sdk.BankUssdConfirmReq
-import team.opay.offline.acquirer.sdk.BankUssdConfirmResp
 import team.opay.offline.acquirer.sdk.BankUssdCountdownTimer
 import team.opay.offline.acquirer.sdk.CashierResponse
 import team.opay.offline.acquirer.sdk.CheckoutPayAction
@@ -158,7 +157,7 @@ class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_ussd) {
                 }
 
                 Status.SUCCESS -> {
-                    (it.data as BankUssdConfirmResp?)?.apply {
+                    it.data?.apply {
                         val amountString = getString(R.string.amount_currency_no_blank, amount?.withMinor())
 
                         binding.ussdOverlay.ussdCodeAmount.text = HtmlCompat.fromHtml(
